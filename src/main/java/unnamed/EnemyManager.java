@@ -1,0 +1,570 @@
+package unnamed;
+
+import java.util.Enumeration;
+import java.util.Random;
+import java.util.Vector;
+
+/**
+ * Places enemies in nine fixed slots, feeds them to the active list as the spawner allows, and
+ * times the bonus item.
+ */
+public final class EnemyManager
+{
+	/** Enemy array - size of display entities */
+	public 		Vector			enemies;
+
+	/**
+	 * Slots 0 to 8 hold enemies prepared in advance; spawnNext hands them out in order and refills
+	 * all of them after the ninth.
+	 */
+	public		Enemy[]			slots	= new Enemy[10];
+	
+	public		WaveSpawner		spawner;
+	
+	public		BulletPool		bullets;
+	
+	public		ExplosionPool	explosions;
+	
+	public		int				spawnDelay	= 48;
+	
+	/** Handle display base */
+	public 		BaseCanvas		canvas;
+	
+	/** Random number generator */
+	public 		Random			random;
+
+	
+	/** Current enemy */
+	public		Enemy			enemy;
+
+
+
+	
+	/** Bonus object used for bonuses */
+	public 		BonusItem		bi;
+	
+	/**
+	 * Indexed by slot number 1 to 9; index 0 is never chosen as a free slot.
+	 */
+	public		boolean[]	used			= new boolean[10];
+	
+	/** Number of active enemies */
+	public 		int             activeEnemies;
+	
+	/** Slot index counter, used to iterate through enemy slots */
+	public int              slotIndex	= 0;
+
+	
+	// LEVEL/WAVE ATTRIBTUTES
+	
+	public 		long			elapsedTime;
+	
+	public 		int				bonusTime;
+	
+	/** X positions of the nine enemy slots */
+	public static final int[] slotX = {15, 106, 156, 22, 99, 155, 20, 109, 161};
+	
+	/** Y positions of the nine enemy slots */
+	public static final int[] slotY = {25, 24, 24, 100, 99, 101, 179, 181, 181};
+	
+	public 		int				levelStartTime;
+	
+	public static final int wave_basketball			= 1;
+	
+	public static final int wave_beach_ball			= 2;
+	
+	/**
+	 * Constructor
+	 * 
+	 * @param	c	display object
+	 * @param	st	unused
+	 */
+	
+	public EnemyManager(BaseCanvas c, int st)
+	{	
+		canvas 			= c;
+		
+		random 			= new Random(); // Random number generator		
+		
+		enemies			= new Vector(5);
+		
+		activeEnemies 	= 0;
+				
+		bonusTime 		= 20000;  // Time for bonuses
+		
+		bi				= createBonus();
+		
+		bullets			= new BulletPool();
+		
+		bullets.init();
+		
+		explosions		= new ExplosionPool();
+		
+		explosions.init();
+		
+		spawner			= new WaveSpawner();
+	}
+	
+	public final void reset()
+	{
+		// All slot flags are cleared before refilling, so the fill starts from an empty board.
+		for ( int i = 0; i < 10; i++ ) used[i] = false;
+		
+		fillSlots();
+		
+		spawner.advance();
+	}
+
+	public final void setLevel(int level)
+	{
+		this.levelStartTime = level;
+	
+		spawner.level		= level;
+	}
+	
+	private void fillSlots()
+	{
+		int[] types		= spawner.types;
+		
+		int[] positions	= spawner.positions;
+		
+		for( int k = 0; k < 9; k++ )
+		{			
+			try
+			{
+				if (types.length > 0)
+				{
+					// Wave data is read from spawner.index onward, nine entries at a time. A short
+					// array throws, and the catch leaves the old enemy in that slot.
+					Enemy e1 = createEnemy(types[spawner.index + k], positions[spawner.index + k]);
+					
+					slots[k] = e1;
+					
+				} else
+				{
+					Enemy e1 = createRandomEnemy();
+					
+					slots[k] = e1;
+					
+					System.out.println("Creating bad guy");
+				}
+			}
+			catch (Exception e)
+			{
+				System.out.println("Pos ex!!!");
+			}
+		}
+	}
+	
+	public final boolean isWaveFinished()
+	{
+		return spawner.finished;
+	}
+	
+	public final void startWave()
+	{
+		spawner.start();
+	}	
+		
+	/**
+	 * Create a bonus item
+	 * 
+	 * @return		bonus item
+	 */	
+	
+	private BonusItem createBonus() 
+	{
+		BonusItem newBonus = new BonusItem(canvas);
+	
+		newBonus.delay = spawnDelay;
+		
+		newBonus.setKind(8);
+		
+		newBonus.spawn();
+		
+		newBonus.prepare();
+		
+		return newBonus;
+	}
+
+	/**
+	 * Create an enemy in the given slot
+	 * 
+	 * @param type	slot number (1-9)
+	 * @param pos	position
+	 * 
+	 * @return 		enemy object
+	 */
+	
+	private Enemy createEnemy(int type, int pos)
+	{		
+		Enemy enemy = new Enemy(canvas);
+		
+		enemy.delay = spawnDelay;
+				
+		enemy.prepare();
+		
+		int xo 		= 0;
+		
+		int yo 		= 0;			
+		
+		// The type here is the slot number 1 to 9. Any other value leaves the enemy at (0,0).
+		used[type]	= true;
+		
+		switch (type)
+		{
+		
+			case 1: {xo = slotX[0]; 	yo = slotY[0];  	break;}
+			
+			case 2: {xo = slotX[1]; 	yo = slotY[1]; 	break;}
+			
+			case 3: {xo = slotX[2]; 	yo = slotY[2]; 	break;}
+			
+			case 4: {xo = slotX[3]; 	yo = slotY[3]; 	break;}
+			
+			case 5: {xo = slotX[4]; 	yo = slotY[4]; 	break;}
+			
+			case 6: {xo = slotX[5]; 	yo = slotY[5]; 	break;}
+			
+			case 7: {xo = slotX[6]; 	yo = slotY[6]; 	break;}
+			
+			case 8: {xo = slotX[7]; 	yo = slotY[7]; 	break;}
+			
+			case 9: {xo = slotX[8]; 	yo = slotY[8]; 	break;}
+			
+			default: 			break;				
+		}
+			
+		// Wave 1 gives 15000 ms between bonuses, wave 2 gives 12500 ms, and later waves give 10000
+		// ms. The wave number also sets this shared field as a side effect.
+		if ( spawner.waveNumber == wave_basketball )
+		{											
+			enemy.setup(xo, yo, pos - 2,
+			    	bullets,
+			    	explosions);
+			
+			// Time delay between bonuses
+			
+			bonusTime = 15000;
+		
+		} else
+		if ( spawner.waveNumber == wave_beach_ball )
+		{
+			enemy.setup(xo, yo, pos - 2,
+			   	bullets,
+			    explosions);
+			
+			// Time delay between bonuses
+			
+			bonusTime = 12500;
+						
+		} else
+		if ( ( spawner.waveNumber > wave_beach_ball ) && ( spawner.waveNumber <= 24) )
+		{						
+			enemy.setup(xo, yo, pos - 2,
+		    	   	bullets,
+		    	    explosions);
+			
+			// Time delay between bonuses
+			
+			bonusTime = 10000;
+			
+		} else
+		if ( spawner.waveNumber > 24 )
+		{						
+			enemy.setup(xo, yo, pos - 2,
+		    			bullets,
+		    			explosions);
+		    	
+			// Time delay between bonuses
+			
+			bonusTime = 10000;
+		}
+				
+		enemy.setSpeed(pos);
+		
+		enemy.activate();
+	
+		return enemy;
+	}
+
+	/**
+	 * Create an enemy in a random free slot
+	 * 
+	 * @return		enemy object
+	 */
+	
+	private Enemy createRandomEnemy() 
+	{
+						
+		Random ran	=	new Random();
+		
+		int val		=	ran.nextInt(10);
+				
+		Enemy enemy	= 	new Enemy(canvas);
+		
+		enemy.delay	= 	spawnDelay;
+		
+		enemy.prepare();
+
+		int xo		= 0;
+		
+		int yo		= 0;		
+
+		int attempt	= 0;
+		
+		int r;
+		
+		// Picks a random free slot from 1 to 9. After 20 failed tries, the enemy is marked done
+		// and the last random value is used anyway.
+		do
+		{		
+			r = random.nextInt(10);	
+			
+			if (attempt++ == 20)
+			{
+				enemy.markDone();
+				
+				break;
+			}
+		}
+		while (r == 0 || used[r]);
+		
+		// r can be 0 or an already-used slot when the loop gave up; that slot is still marked used
+		// and the enemy is placed at (0,0).
+		used[r]	= true;
+		
+		switch(r) 
+		{
+		
+			case 1: {xo = slotX[0]; 	yo = slotY[0];  	break;}
+			
+			case 2: {xo = slotX[1]; 	yo = slotY[1]; 	break;}
+			
+			case 3: {xo = slotX[2]; 	yo = slotY[2]; 	break;}
+			
+			case 4: {xo = slotX[3]; 	yo = slotY[3]; 	break;}
+			
+			case 5: {xo = slotX[4]; 	yo = slotY[4]; 	break;}
+			
+			case 6: {xo = slotX[5]; 	yo = slotY[5]; 	break;}
+			
+			case 7: {xo = slotX[6]; 	yo = slotY[6]; 	break;}
+			
+			case 8: {xo = slotX[7]; 	yo = slotY[7]; 	break;}
+			
+			case 9: {xo = slotX[8]; 	yo = slotY[8]; 	break;}
+			
+			default: 			break;
+		}
+			
+			
+		if( spawner.waveNumber == wave_basketball )
+		{						
+		
+			enemy.setup(xo, yo, 3,
+							    bullets,
+							    explosions);
+			enemy.setSpeed(7); // Attack speed
+			
+			// Time delay between bonuses
+			
+			bonusTime = 20000;
+		
+		} else
+		if( spawner.waveNumber == wave_beach_ball )
+		{			
+			
+			enemy.setup(xo, yo, 3,
+		   	   			bullets,
+		    	   	 	explosions);
+			enemy.setSpeed(5); // Attack speed
+			
+			// Time delay between bonuses
+			
+			bonusTime = 15000;		
+	
+			
+		} else
+			
+		if( ( spawner.waveNumber > wave_beach_ball ) && 
+			( spawner.waveNumber <= 21 ) )
+		{			
+			enemy.setup(xo, yo, 3,
+		   	   			bullets,
+		    	   	 	explosions);
+			enemy.setSpeed(5); // Attack speed
+			
+			
+			// Time delay between bonuses
+			
+			bonusTime = 15000;
+			
+		} else if ( ( spawner.waveNumber > 21 ) && ( spawner.waveNumber <= 27 ))
+		{				
+			enemy.setup(xo, yo, 3,
+		   	   			bullets,
+		    	   	 	explosions);
+			enemy.setSpeed(5); // Attack speed
+			
+			
+			// Time delay between bonuses
+			
+			bonusTime = 12000;
+			
+		} else if ( spawner.waveNumber > 27 )
+		{
+			enemy.setup(xo, yo, 3,
+		   	   			bullets,
+		    	   	 	explosions);
+			enemy.setSpeed(5); // Attack speed			
+			
+			// Time delay between bonuses
+			
+			bonusTime = 12000;
+		}			
+			
+		enemy.activate();
+		
+		return enemy;
+	}
+	
+	/**
+	 * Updates all NPC objects
+	 */
+	
+	public final void updateEnemies()
+	{
+		Enumeration enumeration = enemies.elements();
+		
+	    while (enumeration.hasMoreElements())
+	    {
+	    	Enemy enemy = (Enemy) enumeration.nextElement();
+		
+			if ( enemy == null ) continue;
+		
+			enemy.update();
+		}
+	    
+	    // levelStartTime is an int, so the elapsed time is measured from whatever value setLevel
+	    // stored.
+	    elapsedTime = System.currentTimeMillis() - levelStartTime;
+		
+		// The bonus respawns during the first 400 ms of each bonusTime period. With bonusTime
+		// 10000, it can respawn at 10.0 to 10.4 s, then 20.0 to 20.4 s.
+		if ( !bi.isFinished() &&
+			 (elapsedTime % bonusTime) < 400 )
+		{		
+			bi.spawn();
+			
+			bi.prepare();
+		}			
+		
+		bi.update();
+	}
+	
+	/** 
+	 * Deletes an enemy object from the list of enemies
+	 * 
+	 * @param enemy	enemy object
+	 * @return	true if deleted
+	 */
+	
+	public final boolean removeEnemy(Enemy enemy) 
+	{
+		// A dead or off-screen enemy is not removed here and stays in the enemies list.
+		if (enemy.isDead() || enemy.isOffScreen()) return false;
+		
+		enemy.release();
+
+		activeEnemies--;
+		
+		used[enemy.getType()] = false;
+		
+		enemies.removeElement(enemy);
+		
+		return true;
+	}
+
+	/**
+	 * Get current attack wave number
+	 */
+	
+	public final int getWaveType()
+	{
+		return spawner.waveNumber;
+	}
+	
+	public final int getWaveSize()
+	{
+		return spawner.getSize();
+	}
+	
+	
+	/**
+	 * Method for spawning enemies
+	 */
+	
+	public final boolean spawnNext()
+	{
+		try
+		{			
+			if ( !spawner.canSpawn() ) return false;
+		
+			if ( spawner.hasMore() )
+			{						
+				int k = 0;
+				
+				// After slot 8 has been used, the whole slot array is rebuilt before slot 0 is
+				// handed out again.
+				if ( slotIndex > 8 )
+				{
+					slotIndex = 0;
+					
+					fillSlots();
+				}
+								
+				enemy 		= slots[slotIndex++];
+					
+				// An enemy already marked active is skipped, but the call still reports that a
+				// spawn took place.
+				if (!enemy.active)
+				{
+					enemies.addElement(enemy);
+				
+					activeEnemies++;
+				}
+				
+				return true;
+				
+			}
+			else
+			{
+				// While enemies are still alive the spawner waits; once the list is empty, the
+				// slots reset for the next wave.
+				if (enemies.size() > 0)
+				{
+					spawner.waitFor();
+				}
+				else
+				{	
+					activeEnemies	= 0;
+					
+					slotIndex		= 0;	
+					
+					reset();
+					
+					return false;
+				}
+			}
+		}
+		catch (Exception e)
+		{
+			System.out.println("npcmng ex!!!!!");
+			
+			return false;
+		}
+				
+		return false;
+	}
+}

@@ -1,0 +1,564 @@
+package unnamed;
+
+import code.MobileShooterMidlet;
+
+import java.util.Enumeration;
+import java.util.Random;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Image;
+
+/**
+ * Game loop canvas: one thread runs frames until stopRequested is set or gameThread is replaced,
+ * and input is queued by keyPressed and handled once per frame.
+ */
+public final class GameScreen extends BaseCanvas implements Runnable {
+
+    public MobileShooterMidlet midlet;
+    public EnemyManager enemies;
+    public Thread gameThread;
+    public boolean stopRequested;
+    public boolean levelComplete;
+    public boolean paused;
+    public boolean perfect;
+    public int missCount;
+    public int level;
+    /**
+     * Normal frame period in milliseconds; effects raise it to 60 for frameBoostMs and
+     * checkFrameBoost restores 45.
+     */
+    public int frameDelay = 45;
+    public long frameStartTime = 0;
+    public long lastFrameTime = 0;
+    public boolean[] typeKilled = new boolean[10];
+    public boolean boostEnabled;
+    public Scenery background;
+    public Shooter shooter;
+    public Crosshair crosshair;
+    public long levelTimerStart;
+    public boolean meter;
+    public ScoreCounter scoreCounter;
+    public int scoreMultiplier;
+    public Image bottomPanel;
+    public LevelBanner levelBanner;
+    public int scrollOffset; 
+    public Image pausedImage;
+    public Image beatenImage;
+    public Image gameOverImage;
+    public FontRenderer fontStrip;
+    /**
+     * Indexed by enemy type, so types must stay in 0..9; holds the last spawn point per type for
+     * the crosshair to jump to.
+     */
+    public Point[] pendingPoints = new Point[10];
+    
+    public boolean gameOverShown;
+    public boolean beaten;
+    public SoundClip soundShotgun;
+    public SoundClip soundGift;
+    public SoundClip soundShoot;
+    public boolean assetsLoaded;
+    public int pendingKey;
+    public boolean keyPending;
+    public long lastBoostTime;
+    public int frameBoostMs = 750;
+    public int frameCounter;
+    public boolean demoMode = true;
+    public boolean demoEnded = false;
+    public long demoDelay = 120000;
+    /**
+     * Closing text shows from demoDelay, and keys are only read again 10 seconds later, so a held
+     * key cannot skip it at once.
+     */
+    public long demoExit = demoDelay + 10000;
+    public long startTime;
+    public long lastVibeTime;
+    public int vibeInterval = 2000;
+
+    public GameScreen(MobileShooterMidlet midlet, Image topImage, Image bottomImage) {
+        super(topImage, bottomImage);
+        this.midlet = midlet;
+        level = 1;
+        for(int i = 0; i < pendingPoints.length; i++) pendingPoints[i] = null;
+        levelComplete = false;
+        gameOverShown = false;
+        meter = false;
+        missCount = 0;
+        perfect = true;
+        levelTimerStart = 0;
+        new Random();
+        boostEnabled = true;
+        scoreMultiplier = 1;
+        scrollOffset = 0;
+        assetsLoaded = false;
+        startTime = System.currentTimeMillis();
+    }
+    /**
+     * Puts a new run back to level 1 with a perfect streak and multiplier 1; loaded assets are
+     * kept.
+     */
+    private void resetState() {
+        meter = false;
+        stopRequested = false;
+        levelComplete = false;
+        paused = false;
+        perfect = true;
+        missCount = 0;
+        level = 1;
+        frameStartTime = 0;
+        lastFrameTime = 0;
+        typeKilled = new boolean[10];
+        gameOverShown = false;
+        beaten = false;
+        levelTimerStart = 0;
+        scoreMultiplier = 1;
+        scrollOffset = 0;
+    }
+    private void requestStop() {
+        stopRequested = true;
+    }
+    /**
+     * A new thread makes any older loop exit, since the loop checks that it is still gameThread.
+     */
+    public final void startGame() {
+        gameThread = new Thread(this);
+        stopRequested = false;
+	gameThread.start();
+    }
+    private void drawTransition() {
+        setBackColor(0, 0, 0);
+        fillBackRect(0, 0, 240, 320);
+        flushBack();
+        repaint();
+
+        setColor(0, 0, 0);
+        fillRect(0, 0, 240, 320);
+        flush();
+        repaint();
+    }
+    /**
+     * Bar inner width is 149, so progress above that draws past the outline.
+     */
+    private void drawLoading(int progress) {
+        setColor(255, 255, 255);
+        drawString("Loading...", 90, 100);
+        drawRect(50, 130, 150, 10);
+        fillRect(51, 131, progress, 9);
+        repaint();
+        serviceRepaints();
+        try { Thread.sleep(100); } catch(InterruptedException e){}
+    }
+    private void loadAssets() {
+        // Assets load once per screen; a restart reuses them.
+        if (!assetsLoaded) {
+            assetsLoaded = true;
+            Runtime.getRuntime().freeMemory();
+            drawTransition();
+            try {
+                drawLoading(0);
+                background = new Scenery(this);
+                background.refresh();
+                Runtime.getRuntime().freeMemory();
+                drawLoading(10);
+                soundShotgun = new SoundClip();
+                soundShotgun.load("/media/shotgl.wav");
+                drawLoading(20);
+                soundGift = new SoundClip();
+                soundGift.load("/media/gift_half.wav");
+                drawLoading(30);
+                soundShoot = new SoundClip();
+                soundShoot.load("/media/shoot.wav");
+                drawLoading(40);
+                bottomPanel = Image.createImage("/images/main/bottompanel.png");
+                drawLoading(50);
+                crosshair = new Crosshair(this);
+                crosshair.refresh();
+                new Random();
+                drawLoading(60);
+                enemies = new EnemyManager(this, level);
+                shooter = new Shooter(this);
+                drawLoading(70);
+                pausedImage = Image.createImage("/images/levels/paused.png");
+                scoreCounter = new ScoreCounter(this);
+                levelBanner = new LevelBanner(this);
+                levelBanner.reset();
+                drawLoading(80);
+                gameOverImage = Image.createImage("/images/levels/gameover.png");
+                drawLoading(90);
+                fontStrip = new FontRenderer(this, "/images/fontimgs/fontstrip.png", 10, 10);
+                drawLoading(100);
+                beatenImage = Image.createImage("/images/levels/beaten.png");
+                // Enemies start only after every asset they or the loop use exists.
+                enemies.start();
+            } catch(OutOfMemoryError oe) { 
+                midlet.notifyDestroyed();
+                stopRequested = true;
+            } catch(Exception e) { midlet.notifyDestroyed();
+            stopRequested = true; }
+            flush();
+        }
+        // Called outside the guard, so it also runs when assets were already loaded.
+        drawLoading(145);
+    }
+    public final void run() {
+        // Reset comes before loading because EnemyManager is built from the current level.
+        resetState();
+        loadAssets();
+        while((Thread.currentThread() == gameThread) && !stopRequested) {
+            frameStartTime = System.currentTimeMillis();
+            // Demo time is over: show the closing text, then take one more key
+            if(demoMode && ((frameStartTime - startTime) > demoDelay)) {
+                demoEnded = true;
+                clearScreen();
+                fontStrip.drawText("Thank you for playing", 10, 30);
+                fontStrip.drawText("this demo", 70, 60);
+                fontStrip.drawText("Please visit", 55, 110);
+                fontStrip.drawText("www shop example", 45, 140);
+                fontStrip.drawText("to purchase the", 40, 170);
+                fontStrip.drawText("full version", 55, 200);
+                repaint();
+                // Collects garbage every tenth frame.
+                if(frameCounter++ % 10 == 0) {
+                    System.gc();
+                }
+                if((frameStartTime - startTime) > demoExit)
+                    handleKeyInput(); 
+                lastFrameTime = System.currentTimeMillis();
+                waitFrame();
+                continue;
+            }
+            try {
+                scoreCounter.drawScore(10, 270);
+                shooter.draw();
+
+                // Pause wins over beaten, and a beaten level keeps scrolling the scenery but stops
+                // the enemies.
+                if (!paused && !beaten) {
+                    checkLevelTimer();
+                    adjustPerformance();
+                    updateEnemies();
+                    drawForeground();
+                } else if (paused) {
+                    drawPaused();
+                } else if (beaten) {
+                    drawBeaten();
+                    updateForeground();
+                    drawForeground();
+                }
+                // Game over is only checked while the level is not beaten; updateHud also draws
+                // the HUD and advances levels.
+                if(!beaten && !updateHud()) drawGameOver();
+                repaint();
+                if(frameCounter++ % 10 == 0) {
+                    System.gc();
+                }
+            } catch(Exception e) { System.out.println("Ex!!!"); }
+            // Keys are handled after drawing, so a key takes effect on the next frame.
+            handleKeyInput();
+            lastFrameTime = System.currentTimeMillis();
+            checkFrameBoost();
+            waitFrame();
+        }
+    }
+    public final void cleanup() {
+        Runtime.getRuntime().freeMemory();
+        setBackColor(0, 0, 0);
+        fillBackRect(0, 0, 240, 320);
+        flushBack();
+        repaint();
+        soundShotgun.release();
+        soundGift.release();
+        soundShoot.release();
+        super.cleanup();
+        System.gc();
+        Runtime.getRuntime().freeMemory();
+        System.out.println("Cleaned up game!");
+    }
+    /**
+     * Sleeps the rest of frameDelay; a frame that took longer is not made up. Returns true only if
+     * it slept.
+     */
+    private boolean waitFrame() {
+        boolean skipped = false;
+        int elapsed = (int)(lastFrameTime - frameStartTime);
+        if(elapsed < frameDelay) {
+            try { Thread.sleep(frameDelay - elapsed);
+                skipped = true;
+            } catch(InterruptedException e) {}
+        }
+        return skipped;
+    }
+    // The slowed frame rate after an effect only lasts frameBoostMs
+    private void checkFrameBoost() {
+        if(System.currentTimeMillis() - lastBoostTime > frameBoostMs) frameDelay = 45;
+    }
+    private void drawForeground() {
+        try {
+            background.draw();
+        } catch(Exception e) { System.out.println("Fg ex!!!"); }
+        drawBackImage(bottomPanel, 0, 252); 
+        
+    }
+    private void updateForeground() {
+        background.update();
+    }
+    private void updateEnemies() {
+        enemies.updateEnemies();
+        if(!levelComplete) crosshair.draw();
+        updateForeground();
+    }
+    private void drawGameOver() {
+        drawImage(gameOverImage, 70, 70);
+        // The slowdown is applied once per game over, not on every frame that shows it.
+        if(!gameOverShown) {
+            if(boostEnabled) {
+                lastBoostTime = System.currentTimeMillis();
+                frameDelay = 60;
+            }
+            gameOverShown = true;
+        }
+    }
+    private void drawPaused() {
+        drawImage(pausedImage, 70, 70);
+        // While paused the offset grows by the frame period, e.g. 45 per frame at the normal rate.
+        scrollOffset += frameDelay;
+        enemies.setLevel(scrollOffset);
+    }
+    private void drawBeaten() {
+        drawImage(beatenImage, 70, 70);
+    }
+    /**
+     * Level counts as beaten 12.5 s after the wave first reports finished; the start time stays
+     * set once taken.
+     */
+    private void checkLevelTimer() {
+        if(enemies.isWaveFinished()) {
+            if(levelTimerStart == 0) levelTimerStart = System.currentTimeMillis();
+            else if((levelTimerStart != 0) && (System.currentTimeMillis() - levelTimerStart > 12500)) beaten = true;
+        }
+    }
+    private boolean updateHud() {
+        int type = enemies.getWaveType();
+        setColor(255, 255, 255);
+        // The level label is hidden from wave type 29 up.
+        if(type < 29) fontStrip.drawText("Lvl " + enemies.getWaveType(), 10, 260);
+        fontStrip.drawText("Enemies " + enemies.getWaveSize(), 120, 260); 
+        flush();
+
+        // A hit on the final life counts as death, not a miss.
+        if(shooter.wasHit() && !shooter.isDead()) {
+            missCount++;
+        }
+        if(shooter.isDead()) {
+            levelComplete = true;
+            enemies.halt();
+            return false;
+        }
+        // The level advances once the banner has scrolled off, and the counter goes up by one per
+        // banner even if the wave type jumped further.
+        if((level < enemies.getWaveType()) && (!enemies.isWaveFinished())) {
+            scrollOffset = 0;
+            enemies.setLevel(scrollOffset);
+            if(perfect) levelBanner.showPerfect();
+            levelBanner.update();
+            if(levelBanner.isOffScreen()) {
+                levelBanner.reset();
+                level++;
+                meter = !meter;
+                // A perfect level pays a bonus scaled by the multiplier, e.g. level 6 with
+                // multiplier 2 gives 20000; the multiplier then goes up by one.
+                if(perfect) {
+                    enemies.bonus.upgrade();
+                    if(level >= 0 && level < 5) scoreCounter.addPoints(1000 * scoreMultiplier);
+                    else if(level >= 5 && level < 15) scoreCounter.addPoints(10000 * scoreMultiplier);
+                    else if(level >= 15 && level < 18) scoreCounter.addPoints(50000 * scoreMultiplier);
+                    else if(level >= 18) scoreCounter.addPoints(150000 * scoreMultiplier);
+                    scoreMultiplier++;
+                    levelBanner.count = scoreMultiplier;
+                } else {
+                    enemies.bonus.reset();
+                    scoreMultiplier = 1;
+                }
+                // From level 6 the bonus always gets speed 4.
+                if(level > 5) enemies.bonus.speed = 4;
+                // Every level starts perfect again until an enemy escapes.
+                perfect = true;
+            }
+        }
+        return true;
+    }
+
+    private void adjustPerformance() {
+        Target en;
+        try { updateEnemyList(); } catch(Exception e) { System.out.println("Perfadj Ex!!!"); }
+        // Remembers where the new enemy appeared so the crosshair can jump there.
+        if(enemies.spawnNext()) {
+            en = enemies.currentEnemy;
+            if(en == null) return;
+            pendingPoints[en.getType()] = new Point(en.x, en.y);
+        }
+    }
+    private void updateEnemyList() {
+        Enemy en2;
+        Enumeration e = enemies.enemies.elements();
+
+        while(e.hasMoreElements()) {
+            en2 = (Enemy)e.nextElement();
+            if(en2 == null) continue;
+            if((crosshair.x == en2.x) && (crosshair.y == en2.y) && en2.isActive() && en2.isInRange())
+                crosshair.locked = true;
+            en2.getType();
+            // escapeCounted is not set here, so each escaped enemy is handled again every frame
+            // until it is removed.
+            if((en2.hasEscaped()) && !en2.escapeCounted) {
+                perfect = false;
+                shooter.hit();
+                crosshair.onEnemyEscaped();
+                midlet.vibratePhone(1);
+                // Sound, strong vibration and slowdown fire at most once per vibeInterval (2000
+                // ms).
+                if(boostEnabled && ((frameStartTime - lastVibeTime) > vibeInterval)) { 
+                    lastBoostTime = System.currentTimeMillis();
+                    frameDelay = 60; 
+                    soundShotgun.play();
+                    midlet.vibratePhone(10);
+                    lastVibeTime = frameStartTime;
+                }
+            }
+            // Removed enemies release the lock if they had the selected type and are not checked
+            // further.
+            if(enemies.removeEnemy(en2)) {
+                if(en2.getType() == crosshair.selectedType)
+                    crosshair.locked = false;
+                continue;
+            }
+            if((crosshair.selectedType == en2.getType()) && !en2.exploding && en2.isActive()) {
+                en2.explode();
+                typeKilled[en2.getType()] = true;
+                if((crosshair.x != en2.x) && (crosshair.y != en2.y) && !crosshair.moving) {
+                    crosshair.setTarget(en2.x, en2.y);
+                    crosshair.moveToTarget();
+                    // Stops scanning after aiming at one enemy, so the rest of the list waits
+                    // until the next frame.
+                    return;
+                }
+            }
+        }
+    }
+    private void handleKeyInput() {
+        int type = 0;
+        Point pt = null;
+
+        if(keyPending) {
+            keyPending = false;
+            int key = pendingKey;
+
+            // Zero toggles pause; any other key while paused or after the demo goes to name entry.
+            if (key == Canvas.KEY_NUM0) {
+                paused = !paused;
+            } else if (paused || demoEnded) {
+                requestStop();
+                midlet.showTextEntry(scoreCounter.streak);
+            }
+            // Once the game is over or beaten, zero goes on to the name entry
+            if((levelComplete || beaten) && (key == Canvas.KEY_NUM0)) {
+                requestStop();
+                midlet.showTextEntry(scoreCounter.streak);
+            } else if (levelComplete) return;
+
+            
+
+            crosshair.handleKey(key);
+            crosshair.refresh();
+            background.handleKey(key);
+            background.refresh();
+            if (getGameAction(key) == Canvas.FIRE) {
+                if((type = enemies.bonus.getType()) == crosshair.selectedType) {
+                    if(!enemies.bonus.isCollected()) {
+                        enemies.bonus.collect();
+                        // Type 5 kills all enemies with direction 2 and gives 5000 points for
+                        // every enemy in the list, not only those killed.
+                        if(type == 5) {
+                            Enemy en2;
+                            Enumeration e = enemies.enemies.elements();
+                               while(e.hasMoreElements()) {
+                                   en2 = (Enemy)e.nextElement();
+                                   if(en2 == null) continue;
+                                   if(en2.getDirection() == 2) {
+                                       en2.kill();
+                                   }
+                                   scoreCounter.addPoints(5000);
+                               }
+                        } else if(type == 8 || (type % 2 != 0)) {
+                            int total = (1000 * enemies.bonus.hits * 2);
+                            scoreCounter.addPoints(total);
+                        } else {
+                            shooter.heal();
+                        }
+                        if(boostEnabled && ((frameStartTime - lastVibeTime) > vibeInterval)) { 
+                            lastBoostTime = System.currentTimeMillis();
+                            frameDelay = 60; 
+                            soundGift.play();
+                            lastVibeTime = frameStartTime;
+                        }
+                    }
+                }
+
+                // Fire kills only after updateEnemyList has marked this type exploded; the mark is
+                // used up once.
+                if(typeKilled[crosshair.selectedType]) {
+                    typeKilled[crosshair.selectedType] = false;
+                    Enemy en2;
+                    Enumeration e = enemies.enemies.elements();
+
+                    while(e.hasMoreElements()) {
+                        en2 = (Enemy)e.nextElement();
+                        if(en2 == null) continue;
+                        if(!en2.killed && en2.isActive() && (crosshair.selectedType == en2.getType())) {
+                            en2.kill();
+                            int crossType = crosshair.selectedType;
+                            crosshair.onKill(crossType);
+                            int points = 0;
+                            // Base points by level: 100 below level 5, 500 below 15, 1000 after
+                            // that, times 1, 2 or 3 for types 1-3, 4-6 or 7-9.
+                            if(level >= 0 && level < 5) points = 100;
+                            else if(level >= 5 && level < 15) points = 500;
+                            else if(level >= 15) points = 1000;
+                            if(en2.getType() == 1 || en2.getType() == 2 || en2.getType() == 3) {
+                                scoreCounter.addPoints(points);
+                            } else if(en2.getType() == 4 || en2.getType() == 5 || en2.getType() == 6) {
+                                scoreCounter.addPoints(points * 2);
+                            } else if(en2.getType() == 7 || en2.getType() == 8 || en2.getType() == 9) {
+                                scoreCounter.addPoints(points * 3);
+                            }
+                            if(boostEnabled && ((frameStartTime - lastVibeTime) > vibeInterval)) { 
+                                lastBoostTime = System.currentTimeMillis();
+                                frameDelay = 60; 
+                                soundShoot.play();
+                                lastVibeTime = frameStartTime;
+                            }
+                            crosshair.locked = false;
+                        } else if(en2.killed) en2.respawn();
+                    }
+                }
+            } else {
+                crosshair.locked = false;
+                try {
+                    if((pt = pendingPoints[crosshair.selectedType]) != null) {
+                        crosshair.setTarget(pt.x, pt.y);
+                        crosshair.moveToTarget();
+                    }
+                } catch(Exception e) {
+                    System.out.println("Point ex");
+                }
+            }
+        }
+    }
+    /**
+     * Only the most recent key before the next frame is kept.
+     */
+    public final void keyPressed(int key) {
+       keyPending = true;
+       pendingKey = key;
+    }
+}
