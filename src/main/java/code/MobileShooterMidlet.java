@@ -120,7 +120,7 @@ extends MIDlet
 		{
 			// The game screen is released before the new menu is built, so its resources are
 			// dropped before the menu allocates its own.
-			gameScreen.release();			
+			gameScreen.cleanup();			
 		}
 			
 		System.gc();
@@ -153,7 +153,7 @@ extends MIDlet
 		{
 			Display.getDisplay(this).setCurrent(scoreScreen);
 			
-			((ListScreen) scoreScreen).start();			
+			((ListScreen) scoreScreen).startThread();			
 		}
 	}
 	
@@ -167,7 +167,7 @@ extends MIDlet
 																
 		if ( gameScreen != null )
 		{
-			gameScreen.release();			
+			gameScreen.cleanup();			
 		}
 
 		System.gc(); // Invoke the garbage collector
@@ -178,7 +178,7 @@ extends MIDlet
 		// in showMain.
 		textEntryScreen			= new TextEntryScreen(this, bufferA, bufferB);
 		
-		((TextEntryBase) textEntryScreen).mode	= scr;
+		((TextEntryBase) textEntryScreen).score	= scr;
 		
 		// The mode is assigned before this check, so the null test cannot prevent a null
 		// dereference on the line above.
@@ -186,7 +186,7 @@ extends MIDlet
 		{			
 			Display.getDisplay(this).setCurrent(textEntryScreen);
 			
-			((TextEntryBase) textEntryScreen).begin();
+			((TextEntryBase) textEntryScreen).startWorker();
 		}
 	}
 	
@@ -202,7 +202,7 @@ extends MIDlet
 		{						
 			Display.getDisplay(this).setCurrent(helpScreen);			
 			
-			helpScreen.start();
+			helpScreen.startThread();
 		}
 	}
 	
@@ -224,7 +224,7 @@ extends MIDlet
 			
 			// The sound flag is set after setCurrent but before startGame, so the game loop reads
 			// it from its first frame.
-			gameScreen.soundEnabled = sound;
+			gameScreen.boostEnabled = sound;
 			
 			gameScreen.startGame();
 		}

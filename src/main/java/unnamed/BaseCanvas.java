@@ -20,7 +20,7 @@ public abstract class BaseCanvas extends Canvas {
 
 	public int width, height;
 	
-	public StringBuffer textBuffer;
+	public StringBuffer path;
 	public int savedFrontColor;
 	public int savedBackColor;
 	

@@ -36,7 +36,7 @@ public final class Enemy extends Actor {
 	public boolean attackDone = false;
 	public boolean attackConsumed = false;
 	public boolean showHighlight;
-	public Halo halo;
+	public Ripple halo;
 	/**
 	 * Animation source: render asks it for an entry by number and then for a frame within that
 	 * entry.
@@ -55,13 +55,18 @@ public final class Enemy extends Actor {
 	public int tickCount;
 	public int tickDivisor;
 	public boolean dying;
+	/**
+	 * The bubble's base length, set by place: with the random enemies' rate of 3 the bubble runs
+	 * out after 60 frames, within their wait of 104 to 146 frames.
+	 */
+	public int bubbleLength = 40;
 	
 	/**
 	 * Leaves bubble, gauge, sheet and the images unset; place supplies them.
 	 */
 	public Enemy(BaseCanvas canvas) {
 		super(canvas);
-		halo = new Halo(canvas);
+		halo = new Ripple(canvas);
 		showHighlight = false;
 		tickDivisor = 5;
 		dying = false;
@@ -612,7 +617,7 @@ public final class Enemy extends Actor {
 			case 1:
 				// Offsets depend on which EnemyManager.frameX entry originX equals; the casts
 				// truncate, so depth 100 gives posY 109 from 109.75.
-				if( originX == EnemyManager.frameX[2] || originX == EnemyManager.frameX[0] ) {
+				if( originX == EnemyManager.slotX[2] || originX == EnemyManager.slotX[0] ) {
 					posX = (int) (originX + 25);
 					posY = (int) (depth + 9.75);
 					
@@ -629,7 +634,7 @@ public final class Enemy extends Actor {
 				halo.setCenter( posX, posY );
 				
 				gauge.setRange( 60, 0 );
-				gauge.setMargin( 10, 15 );
+				gauge.setPosition( 10, 15 );
 				// The gauge's x origin sits half the range left of posX (30 of 60 here, 44 of 88
 				// for band 2).
 				gauge.setOrigin( posX - 30, depth + 30 - 5 );
@@ -637,13 +642,13 @@ public final class Enemy extends Actor {
 				break;
 			// upmover
 			case 2:
-				if( originX == EnemyManager.frameX[3] || originX == EnemyManager.frameX[5] ) {
+				if( originX == EnemyManager.slotX[3] || originX == EnemyManager.slotX[5] ) {
 					posX = (int) (originX + 37.5);
 					posY = (int) (depth + 12.75);
 					
 					// position the bubble
 					bubble.init( 0, 255, originX + 22, depth - 5 );		
-				} else if( originX == EnemyManager.frameX[4] ) {
+				} else if( originX == EnemyManager.slotX[4] ) {
 					posX = (int) (originX + 22);
 					posY = (int) (depth + 11);
 					
@@ -659,7 +664,7 @@ public final class Enemy extends Actor {
 				break;
 			case 3:
 				// Only the second branch of band 3 configures gauge.
-				if( originX == EnemyManager.frameX[6] || originX == EnemyManager.frameX[8] ) {
+				if( originX == EnemyManager.slotX[6] || originX == EnemyManager.slotX[8] ) {
 					// position the bubble
 					bubble.init( 0, 255, originX + 22, depth - 10 );
 					
@@ -677,7 +682,7 @@ public final class Enemy extends Actor {
 					halo.setCenter( posX, posY );
 					
 					gauge.setRange( 60, 0 );
-					gauge.setMargin( 10, 15 );
+					gauge.setPosition( 10, 15 );
 					gauge.setOrigin( posX - 30, depth + 30 - 5 );
 					gauge.setStep( 2 );
 				}

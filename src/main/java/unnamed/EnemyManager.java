@@ -96,11 +96,11 @@ public final class EnemyManager
 		
 		bullets			= new BulletPool();
 		
-		bullets.init();
+		bullets.loadImages();
 		
 		explosions		= new ExplosionPool();
 		
-		explosions.init();
+		explosions.load();
 		
 		spawner			= new WaveSpawner();
 	}
@@ -165,6 +165,16 @@ public final class EnemyManager
 	{
 		spawner.start();
 	}	
+
+	/**
+	 * Stops further spawns while the player is dead; called once a frame, it keeps the spawner
+	 * waiting.
+	 */
+	
+	public final void halt()
+	{
+		spawner.waitFor();
+	}
 		
 	/**
 	 * Create a bonus item
@@ -176,13 +186,13 @@ public final class EnemyManager
 	{
 		BonusItem newBonus = new BonusItem(canvas);
 	
-		newBonus.delay = spawnDelay;
+		newBonus.durationMs = spawnDelay;
 		
-		newBonus.setKind(8);
+		newBonus.setTimerValue(8);
 		
 		newBonus.spawn();
 		
-		newBonus.prepare();
+		newBonus.start();
 		
 		return newBonus;
 	}
@@ -200,9 +210,9 @@ public final class EnemyManager
 	{		
 		Enemy enemy = new Enemy(canvas);
 		
-		enemy.delay = spawnDelay;
+		enemy.durationMs = spawnDelay;
 				
-		enemy.prepare();
+		enemy.start();
 		
 		int xo 		= 0;
 		
@@ -239,7 +249,7 @@ public final class EnemyManager
 		// ms. The wave number also sets this shared field as a side effect.
 		if ( spawner.waveNumber == wave_basketball )
 		{											
-			enemy.setup(xo, yo, pos - 2,
+			enemy.place(xo, yo, pos - 2,
 			    	bullets,
 			    	explosions);
 			
@@ -250,7 +260,7 @@ public final class EnemyManager
 		} else
 		if ( spawner.waveNumber == wave_beach_ball )
 		{
-			enemy.setup(xo, yo, pos - 2,
+			enemy.place(xo, yo, pos - 2,
 			   	bullets,
 			    explosions);
 			
@@ -261,7 +271,7 @@ public final class EnemyManager
 		} else
 		if ( ( spawner.waveNumber > wave_beach_ball ) && ( spawner.waveNumber <= 24) )
 		{						
-			enemy.setup(xo, yo, pos - 2,
+			enemy.place(xo, yo, pos - 2,
 		    	   	bullets,
 		    	    explosions);
 			
@@ -272,7 +282,7 @@ public final class EnemyManager
 		} else
 		if ( spawner.waveNumber > 24 )
 		{						
-			enemy.setup(xo, yo, pos - 2,
+			enemy.place(xo, yo, pos - 2,
 		    			bullets,
 		    			explosions);
 		    	
@@ -281,9 +291,9 @@ public final class EnemyManager
 			bonusTime = 10000;
 		}
 				
-		enemy.setSpeed(pos);
+		enemy.setTimerValue(pos);
 		
-		enemy.activate();
+		enemy.die();
 	
 		return enemy;
 	}
@@ -303,9 +313,9 @@ public final class EnemyManager
 				
 		Enemy enemy	= 	new Enemy(canvas);
 		
-		enemy.delay	= 	spawnDelay;
+		enemy.durationMs	= 	spawnDelay;
 		
-		enemy.prepare();
+		enemy.start();
 
 		int xo		= 0;
 		
@@ -323,7 +333,7 @@ public final class EnemyManager
 			
 			if (attempt++ == 20)
 			{
-				enemy.markDone();
+				enemy.markFinished();
 				
 				break;
 			}
@@ -362,10 +372,10 @@ public final class EnemyManager
 		if( spawner.waveNumber == wave_basketball )
 		{						
 		
-			enemy.setup(xo, yo, 3,
+			enemy.place(xo, yo, 3,
 							    bullets,
 							    explosions);
-			enemy.setSpeed(7); // Attack speed
+			enemy.setTimerValue(7); // Attack speed
 			
 			// Time delay between bonuses
 			
@@ -375,10 +385,10 @@ public final class EnemyManager
 		if( spawner.waveNumber == wave_beach_ball )
 		{			
 			
-			enemy.setup(xo, yo, 3,
+			enemy.place(xo, yo, 3,
 		   	   			bullets,
 		    	   	 	explosions);
-			enemy.setSpeed(5); // Attack speed
+			enemy.setTimerValue(5); // Attack speed
 			
 			// Time delay between bonuses
 			
@@ -390,10 +400,10 @@ public final class EnemyManager
 		if( ( spawner.waveNumber > wave_beach_ball ) && 
 			( spawner.waveNumber <= 21 ) )
 		{			
-			enemy.setup(xo, yo, 3,
+			enemy.place(xo, yo, 3,
 		   	   			bullets,
 		    	   	 	explosions);
-			enemy.setSpeed(5); // Attack speed
+			enemy.setTimerValue(5); // Attack speed
 			
 			
 			// Time delay between bonuses
@@ -402,10 +412,10 @@ public final class EnemyManager
 			
 		} else if ( ( spawner.waveNumber > 21 ) && ( spawner.waveNumber <= 27 ))
 		{				
-			enemy.setup(xo, yo, 3,
+			enemy.place(xo, yo, 3,
 		   	   			bullets,
 		    	   	 	explosions);
-			enemy.setSpeed(5); // Attack speed
+			enemy.setTimerValue(5); // Attack speed
 			
 			
 			// Time delay between bonuses
@@ -414,17 +424,17 @@ public final class EnemyManager
 			
 		} else if ( spawner.waveNumber > 27 )
 		{
-			enemy.setup(xo, yo, 3,
+			enemy.place(xo, yo, 3,
 		   	   			bullets,
 		    	   	 	explosions);
-			enemy.setSpeed(5); // Attack speed			
+			enemy.setTimerValue(5); // Attack speed			
 			
 			// Time delay between bonuses
 			
 			bonusTime = 12000;
 		}			
 			
-		enemy.activate();
+		enemy.die();
 		
 		return enemy;
 	}
@@ -452,15 +462,15 @@ public final class EnemyManager
 		
 		// The bonus respawns during the first 400 ms of each bonusTime period. With bonusTime
 		// 10000, it can respawn at 10.0 to 10.4 s, then 20.0 to 20.4 s.
-		if ( !bi.isFinished() &&
+		if ( !bi.hasState() &&
 			 (elapsedTime % bonusTime) < 400 )
 		{		
 			bi.spawn();
 			
-			bi.prepare();
+			bi.start();
 		}			
 		
-		bi.update();
+		bi.tick();
 	}
 	
 	/** 
@@ -473,13 +483,13 @@ public final class EnemyManager
 	public final boolean removeEnemy(Enemy enemy) 
 	{
 		// A dead or off-screen enemy is not removed here and stays in the enemies list.
-		if (enemy.isDead() || enemy.isOffScreen()) return false;
+		if (enemy.hasState() || enemy.isWaiting()) return false;
 		
-		enemy.release();
+		enemy.requestReset();
 
 		activeEnemies--;
 		
-		used[enemy.getType()] = false;
+		used[enemy.getCell()] = false;
 		
 		enemies.removeElement(enemy);
 		

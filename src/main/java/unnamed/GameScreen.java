@@ -32,8 +32,8 @@ public final class GameScreen extends BaseCanvas implements Runnable {
     public long lastFrameTime = 0;
     public boolean[] typeKilled = new boolean[10];
     public boolean boostEnabled;
-    public Scenery background;
-    public Shooter shooter;
+    public Viewport background;
+    public HealthBar shooter;
     public Crosshair crosshair;
     public long levelTimerStart;
     public boolean meter;
@@ -54,9 +54,9 @@ public final class GameScreen extends BaseCanvas implements Runnable {
     
     public boolean gameOverShown;
     public boolean beaten;
-    public SoundClip soundShotgun;
-    public SoundClip soundGift;
-    public SoundClip soundShoot;
+    public SoundPlayer soundShotgun;
+    public SoundPlayer soundGift;
+    public SoundPlayer soundShoot;
     public boolean assetsLoaded;
     public int pendingKey;
     public boolean keyPending;
@@ -128,22 +128,22 @@ public final class GameScreen extends BaseCanvas implements Runnable {
     private void drawTransition() {
         setBackColor(0, 0, 0);
         fillBackRect(0, 0, 240, 320);
-        flushBack();
+        restoreBackColor();
         repaint();
 
-        setColor(0, 0, 0);
-        fillRect(0, 0, 240, 320);
-        flush();
+        setFrontColor(0, 0, 0);
+        fillFrontRect(0, 0, 240, 320);
+        restoreFrontColor();
         repaint();
     }
     /**
      * Bar inner width is 149, so progress above that draws past the outline.
      */
     private void drawLoading(int progress) {
-        setColor(255, 255, 255);
-        drawString("Loading...", 90, 100);
-        drawRect(50, 130, 150, 10);
-        fillRect(51, 131, progress, 9);
+        setFrontColor(255, 255, 255);
+        drawText("Loading...", 90, 100);
+        drawFrontRect(50, 130, 150, 10);
+        fillFrontRect(51, 131, progress, 9);
         repaint();
         serviceRepaints();
         try { Thread.sleep(100); } catch(InterruptedException e){}
@@ -156,27 +156,27 @@ public final class GameScreen extends BaseCanvas implements Runnable {
             drawTransition();
             try {
                 drawLoading(0);
-                background = new Scenery(this);
-                background.refresh();
+                background = new Viewport(this);
+                background.applyScene();
                 Runtime.getRuntime().freeMemory();
                 drawLoading(10);
-                soundShotgun = new SoundClip();
+                soundShotgun = new SoundPlayer();
                 soundShotgun.load("/media/shotgl.wav");
                 drawLoading(20);
-                soundGift = new SoundClip();
+                soundGift = new SoundPlayer();
                 soundGift.load("/media/gift_half.wav");
                 drawLoading(30);
-                soundShoot = new SoundClip();
+                soundShoot = new SoundPlayer();
                 soundShoot.load("/media/shoot.wav");
                 drawLoading(40);
                 bottomPanel = Image.createImage("/images/main/bottompanel.png");
                 drawLoading(50);
                 crosshair = new Crosshair(this);
-                crosshair.refresh();
+                crosshair.snapToSlot();
                 new Random();
                 drawLoading(60);
                 enemies = new EnemyManager(this, level);
-                shooter = new Shooter(this);
+                shooter = new HealthBar(this);
                 drawLoading(70);
                 pausedImage = Image.createImage("/images/levels/paused.png");
                 scoreCounter = new ScoreCounter(this);
@@ -189,13 +189,13 @@ public final class GameScreen extends BaseCanvas implements Runnable {
                 drawLoading(100);
                 beatenImage = Image.createImage("/images/levels/beaten.png");
                 // Enemies start only after every asset they or the loop use exists.
-                enemies.start();
+                enemies.startWave();
             } catch(OutOfMemoryError oe) { 
                 midlet.notifyDestroyed();
                 stopRequested = true;
             } catch(Exception e) { midlet.notifyDestroyed();
             stopRequested = true; }
-            flush();
+            restoreFrontColor();
         }
         // Called outside the guard, so it also runs when assets were already loaded.
         drawLoading(145);
@@ -209,7 +209,7 @@ public final class GameScreen extends BaseCanvas implements Runnable {
             // Demo time is over: show the closing text, then take one more key
             if(demoMode && ((frameStartTime - startTime) > demoDelay)) {
                 demoEnded = true;
-                clearScreen();
+                clearBack();
                 fontStrip.drawText("Thank you for playing", 10, 30);
                 fontStrip.drawText("this demo", 70, 60);
                 fontStrip.drawText("Please visit", 55, 110);
@@ -264,12 +264,12 @@ public final class GameScreen extends BaseCanvas implements Runnable {
         Runtime.getRuntime().freeMemory();
         setBackColor(0, 0, 0);
         fillBackRect(0, 0, 240, 320);
-        flushBack();
+        restoreBackColor();
         repaint();
-        soundShotgun.release();
-        soundGift.release();
-        soundShoot.release();
-        super.cleanup();
+        soundShotgun.close();
+        soundGift.close();
+        soundShoot.close();
+        super.update();
         System.gc();
         Runtime.getRuntime().freeMemory();
         System.out.println("Cleaned up game!");
@@ -294,13 +294,13 @@ public final class GameScreen extends BaseCanvas implements Runnable {
     }
     private void drawForeground() {
         try {
-            background.draw();
+            background.drawForeground();
         } catch(Exception e) { System.out.println("Fg ex!!!"); }
-        drawBackImage(bottomPanel, 0, 252); 
+        drawBack(bottomPanel, 0, 252); 
         
     }
     private void updateForeground() {
-        background.update();
+        background.drawBackground();
     }
     private void updateEnemies() {
         enemies.updateEnemies();
@@ -308,7 +308,7 @@ public final class GameScreen extends BaseCanvas implements Runnable {
         updateForeground();
     }
     private void drawGameOver() {
-        drawImage(gameOverImage, 70, 70);
+        drawFront(gameOverImage, 70, 70);
         // The slowdown is applied once per game over, not on every frame that shows it.
         if(!gameOverShown) {
             if(boostEnabled) {
@@ -319,13 +319,13 @@ public final class GameScreen extends BaseCanvas implements Runnable {
         }
     }
     private void drawPaused() {
-        drawImage(pausedImage, 70, 70);
+        drawFront(pausedImage, 70, 70);
         // While paused the offset grows by the frame period, e.g. 45 per frame at the normal rate.
         scrollOffset += frameDelay;
         enemies.setLevel(scrollOffset);
     }
     private void drawBeaten() {
-        drawImage(beatenImage, 70, 70);
+        drawFront(beatenImage, 70, 70);
     }
     /**
      * Level counts as beaten 12.5 s after the wave first reports finished; the start time stays
@@ -339,17 +339,17 @@ public final class GameScreen extends BaseCanvas implements Runnable {
     }
     private boolean updateHud() {
         int type = enemies.getWaveType();
-        setColor(255, 255, 255);
+        setFrontColor(255, 255, 255);
         // The level label is hidden from wave type 29 up.
         if(type < 29) fontStrip.drawText("Lvl " + enemies.getWaveType(), 10, 260);
         fontStrip.drawText("Enemies " + enemies.getWaveSize(), 120, 260); 
-        flush();
+        restoreFrontColor();
 
         // A hit on the final life counts as death, not a miss.
-        if(shooter.wasHit() && !shooter.isDead()) {
+        if(shooter.isLow() && !shooter.isEmpty()) {
             missCount++;
         }
-        if(shooter.isDead()) {
+        if(shooter.isEmpty()) {
             levelComplete = true;
             enemies.halt();
             return false;
@@ -359,8 +359,8 @@ public final class GameScreen extends BaseCanvas implements Runnable {
         if((level < enemies.getWaveType()) && (!enemies.isWaveFinished())) {
             scrollOffset = 0;
             enemies.setLevel(scrollOffset);
-            if(perfect) levelBanner.showPerfect();
-            levelBanner.update();
+            if(perfect) levelBanner.drawBanner();
+            levelBanner.slide();
             if(levelBanner.isOffScreen()) {
                 levelBanner.reset();
                 level++;
@@ -368,7 +368,7 @@ public final class GameScreen extends BaseCanvas implements Runnable {
                 // A perfect level pays a bonus scaled by the multiplier, e.g. level 6 with
                 // multiplier 2 gives 20000; the multiplier then goes up by one.
                 if(perfect) {
-                    enemies.bonus.upgrade();
+                    enemies.bi.advanceFrame();
                     if(level >= 0 && level < 5) scoreCounter.addPoints(1000 * scoreMultiplier);
                     else if(level >= 5 && level < 15) scoreCounter.addPoints(10000 * scoreMultiplier);
                     else if(level >= 15 && level < 18) scoreCounter.addPoints(50000 * scoreMultiplier);
@@ -376,11 +376,11 @@ public final class GameScreen extends BaseCanvas implements Runnable {
                     scoreMultiplier++;
                     levelBanner.count = scoreMultiplier;
                 } else {
-                    enemies.bonus.reset();
+                    enemies.bi.resetFrame();
                     scoreMultiplier = 1;
                 }
                 // From level 6 the bonus always gets speed 4.
-                if(level > 5) enemies.bonus.speed = 4;
+                if(level > 5) enemies.bi.stepY = 4;
                 // Every level starts perfect again until an enemy escapes.
                 perfect = true;
             }
@@ -389,13 +389,13 @@ public final class GameScreen extends BaseCanvas implements Runnable {
     }
 
     private void adjustPerformance() {
-        Target en;
+        Enemy en;
         try { updateEnemyList(); } catch(Exception e) { System.out.println("Perfadj Ex!!!"); }
         // Remembers where the new enemy appeared so the crosshair can jump there.
         if(enemies.spawnNext()) {
-            en = enemies.currentEnemy;
+            en = enemies.enemy;
             if(en == null) return;
-            pendingPoints[en.getType()] = new Point(en.x, en.y);
+            pendingPoints[en.getCell()] = new Point(en.posX, en.posY);
         }
     }
     private void updateEnemyList() {
@@ -405,15 +405,15 @@ public final class GameScreen extends BaseCanvas implements Runnable {
         while(e.hasMoreElements()) {
             en2 = (Enemy)e.nextElement();
             if(en2 == null) continue;
-            if((crosshair.x == en2.x) && (crosshair.y == en2.y) && en2.isActive() && en2.isInRange())
-                crosshair.locked = true;
-            en2.getType();
+            if((crosshair.targetX == en2.posX) && (crosshair.targetY == en2.posY) && en2.isWaiting() && en2.hasState())
+                crosshair.showLock = true;
+            en2.getCell();
             // escapeCounted is not set here, so each escaped enemy is handled again every frame
             // until it is removed.
-            if((en2.hasEscaped()) && !en2.escapeCounted) {
+            if((en2.takeAttack()) && !en2.finished) {
                 perfect = false;
-                shooter.hit();
-                crosshair.onEnemyEscaped();
+                shooter.decreaseHealth();
+                crosshair.markHit();
                 midlet.vibratePhone(1);
                 // Sound, strong vibration and slowdown fire at most once per vibeInterval (2000
                 // ms).
@@ -428,16 +428,16 @@ public final class GameScreen extends BaseCanvas implements Runnable {
             // Removed enemies release the lock if they had the selected type and are not checked
             // further.
             if(enemies.removeEnemy(en2)) {
-                if(en2.getType() == crosshair.selectedType)
-                    crosshair.locked = false;
+                if(en2.getCell() == crosshair.selectedSlot)
+                    crosshair.showLock = false;
                 continue;
             }
-            if((crosshair.selectedType == en2.getType()) && !en2.exploding && en2.isActive()) {
-                en2.explode();
-                typeKilled[en2.getType()] = true;
-                if((crosshair.x != en2.x) && (crosshair.y != en2.y) && !crosshair.moving) {
-                    crosshair.setTarget(en2.x, en2.y);
-                    crosshair.moveToTarget();
+            if((crosshair.selectedSlot == en2.getCell()) && !en2.paused && en2.isWaiting()) {
+                en2.pause();
+                typeKilled[en2.getCell()] = true;
+                if((crosshair.targetX != en2.posX) && (crosshair.targetY != en2.posY) && !crosshair.moving) {
+                    crosshair.setPosition(en2.posX, en2.posY);
+                    crosshair.buildPath();
                     // Stops scanning after aiming at one enemy, so the rest of the list waits
                     // until the next frame.
                     return;
@@ -469,13 +469,13 @@ public final class GameScreen extends BaseCanvas implements Runnable {
             
 
             crosshair.handleKey(key);
-            crosshair.refresh();
+            crosshair.snapToSlot();
             background.handleKey(key);
-            background.refresh();
+            background.applyScene();
             if (getGameAction(key) == Canvas.FIRE) {
-                if((type = enemies.bonus.getType()) == crosshair.selectedType) {
-                    if(!enemies.bonus.isCollected()) {
-                        enemies.bonus.collect();
+                if((type = enemies.bi.getCell()) == crosshair.selectedSlot) {
+                    if(!enemies.bi.getFinished()) {
+                        enemies.bi.setExiting();
                         // Type 5 kills all enemies with direction 2 and gives 5000 points for
                         // every enemy in the list, not only those killed.
                         if(type == 5) {
@@ -484,16 +484,16 @@ public final class GameScreen extends BaseCanvas implements Runnable {
                                while(e.hasMoreElements()) {
                                    en2 = (Enemy)e.nextElement();
                                    if(en2 == null) continue;
-                                   if(en2.getDirection() == 2) {
-                                       en2.kill();
+                                   if(en2.getState() == 2) {
+                                       en2.setExiting();
                                    }
                                    scoreCounter.addPoints(5000);
                                }
                         } else if(type == 8 || (type % 2 != 0)) {
-                            int total = (1000 * enemies.bonus.hits * 2);
+                            int total = (1000 * enemies.bi.frame * 2);
                             scoreCounter.addPoints(total);
                         } else {
-                            shooter.heal();
+                            shooter.increaseHealth();
                         }
                         if(boostEnabled && ((frameStartTime - lastVibeTime) > vibeInterval)) { 
                             lastBoostTime = System.currentTimeMillis();
@@ -506,29 +506,29 @@ public final class GameScreen extends BaseCanvas implements Runnable {
 
                 // Fire kills only after updateEnemyList has marked this type exploded; the mark is
                 // used up once.
-                if(typeKilled[crosshair.selectedType]) {
-                    typeKilled[crosshair.selectedType] = false;
+                if(typeKilled[crosshair.selectedSlot]) {
+                    typeKilled[crosshair.selectedSlot] = false;
                     Enemy en2;
                     Enumeration e = enemies.enemies.elements();
 
                     while(e.hasMoreElements()) {
                         en2 = (Enemy)e.nextElement();
                         if(en2 == null) continue;
-                        if(!en2.killed && en2.isActive() && (crosshair.selectedType == en2.getType())) {
-                            en2.kill();
-                            int crossType = crosshair.selectedType;
-                            crosshair.onKill(crossType);
+                        if(!en2.finished && en2.isWaiting() && (crosshair.selectedSlot == en2.getCell())) {
+                            en2.setExiting();
+                            int crossType = crosshair.selectedSlot;
+                            crosshair.moveToSlot(crossType);
                             int points = 0;
                             // Base points by level: 100 below level 5, 500 below 15, 1000 after
                             // that, times 1, 2 or 3 for types 1-3, 4-6 or 7-9.
                             if(level >= 0 && level < 5) points = 100;
                             else if(level >= 5 && level < 15) points = 500;
                             else if(level >= 15) points = 1000;
-                            if(en2.getType() == 1 || en2.getType() == 2 || en2.getType() == 3) {
+                            if(en2.getCell() == 1 || en2.getCell() == 2 || en2.getCell() == 3) {
                                 scoreCounter.addPoints(points);
-                            } else if(en2.getType() == 4 || en2.getType() == 5 || en2.getType() == 6) {
+                            } else if(en2.getCell() == 4 || en2.getCell() == 5 || en2.getCell() == 6) {
                                 scoreCounter.addPoints(points * 2);
-                            } else if(en2.getType() == 7 || en2.getType() == 8 || en2.getType() == 9) {
+                            } else if(en2.getCell() == 7 || en2.getCell() == 8 || en2.getCell() == 9) {
                                 scoreCounter.addPoints(points * 3);
                             }
                             if(boostEnabled && ((frameStartTime - lastVibeTime) > vibeInterval)) { 
@@ -537,16 +537,16 @@ public final class GameScreen extends BaseCanvas implements Runnable {
                                 soundShoot.play();
                                 lastVibeTime = frameStartTime;
                             }
-                            crosshair.locked = false;
-                        } else if(en2.killed) en2.respawn();
+                            crosshair.showLock = false;
+                        } else if(en2.finished) en2.resume();
                     }
                 }
             } else {
-                crosshair.locked = false;
+                crosshair.showLock = false;
                 try {
-                    if((pt = pendingPoints[crosshair.selectedType]) != null) {
-                        crosshair.setTarget(pt.x, pt.y);
-                        crosshair.moveToTarget();
+                    if((pt = pendingPoints[crosshair.selectedSlot]) != null) {
+                        crosshair.setPosition(pt.x, pt.y);
+                        crosshair.buildPath();
                     }
                 } catch(Exception e) {
                     System.out.println("Point ex");

@@ -52,16 +52,16 @@ public final class LevelBanner
 	{
 		bannerX += 3;
 		
-		canvas.drawImage(banner, bannerX, bannerY);
+		canvas.drawFront(banner, bannerX, bannerY);
 	}
 	
 	public final void drawBanner()
 	{
-		canvas.drawImage(noDamageBanner, bannerX - 25, bannerY + 50);
+		canvas.drawFront(noDamageBanner, bannerX - 25, bannerY + 50);
 		
 		// The count number is drawn only when it is above 1.
 		if (count > 1)
-			font.drawString(new Integer(count).toString(), bannerX - 10, bannerY + 56);
+			font.drawText(new Integer(count).toString(), bannerX - 10, bannerY + 56);
 	}
 
 	public final boolean isOffScreen()

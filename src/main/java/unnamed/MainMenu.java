@@ -135,7 +135,7 @@ implements Runnable
 			{
 				startupImage = Image.createImage("/images/main/startup.png");
 				
-				drawImage(startupImage, 0, 0);
+				drawFront(startupImage, 0, 0);
 				
 				repaint();
 				
@@ -256,7 +256,7 @@ implements Runnable
 			this.soundButton = new Button(this, buttonFrames);
 			
 			// The sound button starts flipped to its second frame, the sound-on image.
-			soundButton.flip();
+			soundButton.activate();
 			
 			// Scores screen background
 			
@@ -409,7 +409,7 @@ implements Runnable
 		
 		// Base class release
 					
-		super.release();
+		super.update();
 					
 		System.gc(); // Invoke the garbage collector
 					

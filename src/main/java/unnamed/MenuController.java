@@ -41,7 +41,7 @@ public final class MenuController {
         this.animFrame = 0;
 
         String totalMem = "Mem: " + Runtime.getRuntime().freeMemory();
-        this.canvas.drawBackImage(this.backgroundImage, 0, 0);
+        this.canvas.drawBack(this.backgroundImage, 0, 0);
 
         
     }
@@ -53,7 +53,7 @@ public final class MenuController {
         Enumeration elem = this.rows.elements();
 
         b = (Button) elem.nextElement();
-        b.select();
+        b.mirror();
     }
     public final void addRow(Button b) {
         this.rows.addElement(b);
@@ -72,7 +72,7 @@ public final class MenuController {
             b = (Button) elem.nextElement();
             p = (Point) this.positions.elementAt(i++);
             b.draw(p.x, p.y);
-            if (b.selected) {
+            if (b.mirrored) {
                 // The animation counter only moves while a row is selected, so one frame lasts 15
                 // draws.
                 this.animTicks++;
@@ -82,25 +82,25 @@ public final class MenuController {
                 // Frames play 0, 1, 2, 1 so the marker swings back and forth.
                 switch (this.animFrame % 4) {
                     case 0:
-                        this.canvas.drawImage(
+                        this.canvas.drawFront(
                             this.frame0Image, 
                             p.x - 20, 
                             p.y + 8);
                         break;
                     case 1:
-                        this.canvas.drawImage(
+                        this.canvas.drawFront(
                             this.frame1Image, 
                             p.x - 20, 
                             p.y + 8);
                         break;
                     case 2:
-                        this.canvas.drawImage(
+                        this.canvas.drawFront(
                             this.frame2Image, 
                             p.x - 20, 
                             p.y + 8);
                         break;
                     case 3:
-                        this.canvas.drawImage(
+                        this.canvas.drawFront(
                             this.frame1Image, 
                             p.x - 20, 
                             p.y + 8);
@@ -126,9 +126,9 @@ public final class MenuController {
             b = (Button) elem.nextElement();
 
             if ((n++) == this.selectedIndex) {
-                b.select();
+                b.mirror();
             } else {
-                b.deselect();
+                b.unmirror();
             }
         }
     }
@@ -144,16 +144,16 @@ public final class MenuController {
         for (int n = this.rows.size() - 1; n >= 0;n--) {
             b = (Button) this.rows.elementAt(n);
             if ((i--) == this.selectedIndex) {
-                b.select();
+                b.mirror();
             } else {
-                b.deselect();
+                b.unmirror();
             }
         }
     }
     public final void selectAt(int index) {
         Button b = (Button) this.rows.elementAt(index);
-        if (b.enabled) {
-            b.press();
+        if (b.active) {
+            b.nextFrame();
         }
     }
     /**
@@ -161,14 +161,14 @@ public final class MenuController {
      */
     public final void refreshSelected() {
         Button b = (Button) this.rows.elementAt(this.selectedIndex);
-        if (b.enabled) {
-            b.press();
+        if (b.active) {
+            b.nextFrame();
         }
     }
     public final void releaseImages() {
         for (int n = this.rows.size() - 1; n >= 0;n--) {
             Button b = (Button) this.rows.elementAt(n);
-            b.release();
+            b.releaseImages();
         }
         this.backgroundImage = null;
         this.frame0Image = null;

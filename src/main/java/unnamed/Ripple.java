@@ -30,11 +30,11 @@ public final class Ripple
   {
     if (this.radius > 35) this.direction = -1;
     if (this.radius < 1) return;
-    this.canvas.setColor(255, 255, 255);
-    this.canvas.fillArc(this.centerX - 3, this.centerY - 3, this.radius + 3, this.radius + 3, 360, 360);
-    this.canvas.setColor(255, 0, 0);
-    this.canvas.fillArc(this.centerX - 2, this.centerY - 2, this.radius + 1, this.radius + 1, 360, 360);
-    this.canvas.flush();
+    this.canvas.setFrontColor(255, 255, 255);
+    this.canvas.fillFrontArc(this.centerX - 3, this.centerY - 3, this.radius + 3, this.radius + 3, 360, 360);
+    this.canvas.setFrontColor(255, 0, 0);
+    this.canvas.fillFrontArc(this.centerX - 2, this.centerY - 2, this.radius + 1, this.radius + 1, 360, 360);
+    this.canvas.restoreFrontColor();
     this.radius += this.direction;
     this.radius += this.direction;
     // The centre moves one pixel against the radius step each draw so the circle stays roughly in

@@ -60,7 +60,7 @@ public final class ScoreCounter
 	
 	public final void drawScore(int x, int y)
 	{				
-		font.drawString("Score " + Integer.toString(score), x, y);
+		font.drawText("Score " + Integer.toString(score), x, y);
 	}
 	
 }

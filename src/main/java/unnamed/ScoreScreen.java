@@ -41,7 +41,7 @@ extends ListScreen
 		{
 			// Load background image.			
 			
-			super.background = Image.createImage(url);
+			super.headerImage = Image.createImage(url);
 			
 		} catch(IOException e)
 		{
@@ -69,9 +69,9 @@ extends ListScreen
 		
 		// Every entry is printed out to the canvas.
 		
-		setColor(255, 255, 255);
+		setFrontColor(255, 255, 255);
 		
-		Enumeration enumeration = super.entries.elements();
+		Enumeration enumeration = super.scores.elements();
         
         while (enumeration.hasMoreElements())
         {
@@ -79,10 +79,10 @@ extends ListScreen
         	
         	// Each line is numbered from 1 and drawn 20 px apart: entry 1 at y=75, entry 2 at
         	// y=95.
-        	font.drawString(ctr + " " + buffer, 60, ctr++ * 20 + 55);
+        	font.drawText(ctr + " " + buffer, 60, ctr++ * 20 + 55);
         }
         
-        flush();
+        restoreFrontColor();
 	}
 
 	// ********* THREADING **********/	
@@ -97,9 +97,9 @@ extends ListScreen
 		
 		// The background is drawn once before the loop; each frame only redraws the entries over
 		// it.
-		drawBackground(this.background, 0, 0);
+		drawBack(this.headerImage, 0, 0);
 		
-		while (Thread.currentThread() == thread && running)
+		while (Thread.currentThread() == t && running)
 		{
 			long initialTime = System.currentTimeMillis();						
 			
@@ -129,9 +129,9 @@ extends ListScreen
 	
 	public final void release()
 	{		
-		background = null;
+		headerImage = null;
 			
-		super.release();
+		super.update();
 		
 		System.gc(); // Invoke the garbage collector
 	}

@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Image;
  * Name entry screen; the first unconfirmed press of game action 8 ends the loop and returns to the
  * main screen.
  */
-public final class TextEntryScreen extends EntryCanvas
+public final class TextEntryScreen extends TextEntryBase
 {
   public MobileShooterMidlet midlet;
   public boolean confirmed = false;
@@ -26,24 +26,24 @@ public final class TextEntryScreen extends EntryCanvas
   private void stopLoop() { this.running = false; }
 
   public final void run() {
-    drawBackImage(this.nameImage, 0, 0);
-    while ((Thread.currentThread() == this.loopThread) && this.running) {
-      updateEntry();
+    drawBack(this.nameImage, 0, 0);
+    while ((Thread.currentThread() == this.worker) && this.running) {
+      drawScreen();
       repaint();
       try
       {
-        Thread.sleep(this.sleepTime);
+        Thread.sleep(this.idleLimit);
       }
       catch (InterruptedException ie)
       {
       }
     }
     // Cleanup follows the loop so the image is let go once entry stops.
-    cleanup();
+    update();
   }
-  public final void cleanup() {
+  public final void update() {
     this.nameImage = null;
-    super.cleanup();
+    super.update();
     System.gc();
   }
   public final void keyPressed(int key) {

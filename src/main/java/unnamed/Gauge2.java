@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class Gauge
+public final class Gauge2
 {
   public double currentX;
   public double targetX;
@@ -12,7 +12,7 @@ public final class Gauge
   public int originX = 0;
   public int originY = 0;
 
-  public Gauge(BaseCanvas canvas) {
+  public Gauge2(BaseCanvas canvas) {
     this.canvas = canvas;
 
     // Packed 0xRRGGBB-style value; drawGauge shifts it by 0.7 per frame.
@@ -81,12 +81,12 @@ public final class Gauge
     long y = this.originY;
     long w = (int)this.currentX;
     long h = (int)this.targetX;
-    this.canvas.setColor((int)blue, (int)green, (int)red);
+    this.canvas.setFrontColor((int)blue, (int)green, (int)red);
 
-    this.canvas.fillArc((int)x, (int)y, (int)w, (int)h, 360, 360);
-    this.canvas.flush();
-    this.canvas.setColor(0, 0, 0);
+    this.canvas.fillFrontArc((int)x, (int)y, (int)w, (int)h, 360, 360);
+    this.canvas.restoreFrontColor();
+    this.canvas.setFrontColor(0, 0, 0);
     // The black inner arc leaves a rim 5 px wide at the sides and 2 to 3 px at top and bottom.
-    this.canvas.fillArc((int)x + 5, (int)y + 2, (int)w - 10, (int)h - 5, 360, 360);
-    this.canvas.flush(); }
+    this.canvas.fillFrontArc((int)x + 5, (int)y + 2, (int)w - 10, (int)h - 5, 360, 360);
+    this.canvas.restoreFrontColor(); }
 }
