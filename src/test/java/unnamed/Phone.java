@@ -1,0 +1,113 @@
+package unnamed;
+
+import static org.junit.Assert.assertTrue;
+
+import java.util.function.BooleanSupplier;
+
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.midlet.MIDlet;
+
+import org.microemu.MIDletBridge;
+import org.microemu.app.Headless;
+
+/**
+ * Runs the MIDlet in MicroEmulator's Headless mode and plays it as a player would: keys go to the
+ * screen that is showing. One MIDlet a JVM, so each test class starts it once.
+ */
+public final class Phone
+{
+	public static final int UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4, FIRE = -5, ZERO = 48;
+
+	public static MIDlet midlet;
+
+	/** Starts the MIDlet and waits for the menu to take keys. */
+	public static MainMenu start()
+	{
+		Headless.main(new String[] {"--rms", "memory", "--appclassloader", "system",
+				"--resizableDevice", "240", "320", "code.MobileShooterMidlet"});
+		midlet = MIDletBridge.getCurrentMIDlet();
+		return menu();
+	}
+
+	public static Displayable current()
+	{
+		return Display.getDisplay(midlet).getCurrent();
+	}
+
+	public static void waitUntil(String what, long ms, BooleanSupplier done)
+	{
+		long end = System.currentTimeMillis() + ms;
+		while (!done.getAsBoolean())
+		{
+			assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+			sleep(20);
+		}
+	}
+
+	/** Waits for a screen of the given class to show. */
+	public static <T> T screen(Class<T> type)
+	{
+		waitUntil(type.getSimpleName(), 10000, () -> type.isInstance(current()));
+		return type.cast(current());
+	}
+
+	/** The menu, once its rows are built. */
+	public static MainMenu menu()
+	{
+		MainMenu m = screen(MainMenu.class);
+		waitUntil("menu rows", 10000, () -> m.menuController != null && m.menuController.rowCount == 5);
+		return m;
+	}
+
+	/** Presses a key as the phone does; a few game frames pass before the next key. */
+	public static void press(int... keys)
+	{
+		for (int key : keys)
+		{
+			MIDletBridge.getMIDletAccess(midlet).getDisplayAccess().keyPressed(key);
+			sleep(120);
+		}
+	}
+
+	/** FIRE on the menu's Play row, then waits until the game loop runs. */
+	public static GameScreen play()
+	{
+		MainMenu m = menu();
+		while (m.menuController.selectedIndex > 0) press(UP);
+		press(FIRE);
+		GameScreen g = screen(GameScreen.class);
+		waitUntil("game loaded", 10000, () -> g.fontStrip != null && g.enemies.spawner.index > 0);
+		return g;
+	}
+
+	/** Moves the crosshair to a slot with the arrow keys. */
+	public static void aim(GameScreen g, int slot)
+	{
+		while ((g.crosshair.selectedSlot - 1) / 3 > (slot - 1) / 3) press(UP);
+		while ((g.crosshair.selectedSlot - 1) / 3 < (slot - 1) / 3) press(DOWN);
+		while (g.crosshair.selectedSlot > slot) press(LEFT);
+		while (g.crosshair.selectedSlot < slot) press(RIGHT);
+	}
+
+	/** Waits for an enemy in its waiting state, aims at it and fires; returns the enemy. */
+	public static Enemy killOne(GameScreen g)
+	{
+		Enemy[] found = new Enemy[1];
+		waitUntil("a waiting enemy", 20000, () -> {
+			for (Object o : g.enemies.enemies.toArray())
+				if (((Enemy) o).isWaiting() && !((Enemy) o).finished) found[0] = (Enemy) o;
+			return found[0] != null;
+		});
+		Enemy e = found[0];
+		aim(g, e.getCell());
+		waitUntil("the lock on the enemy", 2000, () -> g.typeKilled[e.getCell()]);
+		press(FIRE);
+		return e;
+	}
+
+	public static void sleep(long ms)
+	{
+		try { Thread.sleep(ms); } catch (InterruptedException e) {}
+	}
+}
