@@ -90,7 +90,7 @@ public final class Phone
 		while (g.crosshair.selectedSlot < slot) press(RIGHT);
 	}
 
-	/** Waits for an enemy in its waiting state, aims at it and fires; returns the enemy. */
+	/** Waits for an enemy in its waiting state, aims at it and fires, sparing the gift; returns the enemy. */
 	public static Enemy killOne(GameScreen g)
 	{
 		Enemy[] found = new Enemy[1];
@@ -100,8 +100,13 @@ public final class Phone
 			return found[0] != null;
 		});
 		Enemy e = found[0];
-		aim(g, e.getCell());
-		waitUntil("the lock on the enemy", 2000, () -> g.typeKilled[e.getCell()]);
+		int cell = e.getCell();
+		aim(g, cell);
+		waitUntil("the lock on the enemy", 2000, () -> g.typeKilled[cell]);
+		// FIRE would also collect the gift in or just above that cell
+		BonusItem gift = g.enemies.bi;
+		waitUntil("the gift to pass", 3000, () -> gift.getFinished()
+				|| (gift.getCell() != cell && (gift.getCell() != cell - 3 || gift.posY % 80 < 60)));
 		press(FIRE);
 		return e;
 	}
