@@ -26,7 +26,7 @@ public final class FontRenderer {
 		for(int i = 0; i < text.length(); i++) {
 			int cell = text.charAt(i) - ' ';
 			
-			if(cell >= 0 && cell < glyphs.frames.length && glyphs.getFrame(cell) != null) {
+			if(cell >= 0 && cell < glyphs.frames.length) {
 				canvas.drawFront(glyphs.getFrame(cell), x + i * charWidth, y);
 			}
 		}
