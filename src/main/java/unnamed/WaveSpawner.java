@@ -43,8 +43,7 @@ public final class WaveSpawner {
 			return false;
 		}
 		
-		// the next true answer comes on the 30th call from here
-		countdown = 29;
+		waitFor();
 		return true;
 		
 	}
@@ -73,6 +72,9 @@ public final class WaveSpawner {
 		
 	}
 	
+	/**
+	 * The next true answer of canSpawn comes on the 30th call from here.
+	 */
 	public final void waitFor() {
 		
 		countdown = 29;

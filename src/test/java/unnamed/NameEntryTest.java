@@ -24,9 +24,7 @@ public class NameEntryTest
 	public void arrowsPickTheNameAndFireSavesIt()
 	{
 		Phone.start();
-		GameScreen g = Phone.play();
-		Phone.killOne(g);
-		Phone.waitUntil("the score", 2000, () -> g.scoreCounter.score > 0);
+		GameScreen g = Phone.playAndScore();
 		Phone.press(Phone.ZERO, Phone.FIRE);
 		TextEntryScreen entry = Phone.screen(TextEntryScreen.class);
 		// letters stop at a and z, the cursor at the first and third letter

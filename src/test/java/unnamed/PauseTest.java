@@ -14,9 +14,7 @@ public class PauseTest
 	public void zeroPausesAndResumesAndAnotherKeyEndsTheRun()
 	{
 		Phone.start();
-		GameScreen g = Phone.play();
-		Phone.killOne(g);
-		Phone.waitUntil("the score", 2000, () -> g.scoreCounter.score > 0);
+		GameScreen g = Phone.playAndScore();
 		Phone.press(Phone.ZERO);
 		assertTrue(g.paused);
 		int wave = g.enemies.spawner.handedOut;

@@ -81,6 +81,15 @@ public final class Phone
 		return g;
 	}
 
+	/** Starts a game and kills one enemy, so the run has a score. */
+	public static GameScreen playAndScore()
+	{
+		GameScreen g = play();
+		killOne(g);
+		waitUntil("the score", 2000, () -> g.scoreCounter.score > 0);
+		return g;
+	}
+
 	/** Moves the crosshair to a slot with the arrow keys. */
 	public static void aim(GameScreen g, int slot)
 	{

@@ -9,9 +9,7 @@ public class ScoresTest
 {
 	static int run(String keys)
 	{
-		GameScreen g = Phone.play();
-		Phone.killOne(g);
-		Phone.waitUntil("the score", 2000, () -> g.scoreCounter.score > 0);
+		GameScreen g = Phone.playAndScore();
 		Phone.press(Phone.ZERO, Phone.FIRE);
 		Phone.screen(TextEntryScreen.class);
 		for (char k : keys.toCharArray()) Phone.press(k == 'U' ? Phone.UP : Phone.RIGHT);
