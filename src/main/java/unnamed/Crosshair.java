@@ -189,7 +189,7 @@ public final class Crosshair
 					break;
 				case 8:
 					targetX = 120;
-					targetY = 170;
+					targetY = 210;
 
 
 					break;
@@ -269,8 +269,8 @@ public final class Crosshair
 					break;
 
 				case 7:
-					targetX = 30;
-					targetY = 220;
+					targetX = 40;
+					targetY = 210;
 					break;
 				case 8:
 					targetX = 120;

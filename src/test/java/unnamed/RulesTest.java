@@ -79,15 +79,22 @@ public class RulesTest
 	}
 
 	@Test
-	public void crosshairStopsAtTheGridEdges()
+	public void crosshairStopsAtTheGridEdgesAndGoesToTheSlotsPoint()
 	{
 		Crosshair c = new Crosshair(canvas);
 		int[][] moves = {{Phone.UP, 2}, {Phone.UP, 2}, {Phone.LEFT, 1}, {Phone.LEFT, 1}, {Phone.DOWN, 4},
 				{Phone.DOWN, 7}, {Phone.DOWN, 7}, {Phone.RIGHT, 8}, {Phone.RIGHT, 9}, {Phone.RIGHT, 9}, {Phone.UP, 6}};
+		int[] xs = {40, 120, 199}, ys = {50, 130, 210};
 		for (int[] m : moves)
 		{
 			c.handleKey(m[0]);
 			assertEquals(m[1], c.selectedSlot);
+			// the game snaps to the slot after each key, and a kill sends the crosshair there again
+			String point = xs[(m[1] - 1) % 3] + "," + ys[(m[1] - 1) / 3];
+			c.snapToSlot();
+			assertEquals(point, c.targetX + "," + c.targetY);
+			c.moveToSlot(m[1]);
+			assertEquals(point, c.targetX + "," + c.targetY);
 		}
 	}
 
