@@ -126,8 +126,6 @@ public final class ScoreStore
 		// string or a non-numeric tail throws before anything is changed.
 		int score 	= Integer.parseInt(s.substring(4));
 		
-		// loadScores appends to scores without clearing it first, so repeated calls add the stored
-		// records to the list again.
 		loadScores();
 		
 		Enumeration enumeration = scores.elements();
@@ -210,6 +208,9 @@ public final class ScoreStore
 			// The byte array that the record is stored in.
 			
 			byte[] recData = new byte[5];
+			
+			// The list mirrors the store, so it starts empty on every load.
+			scores.removeAllElements();
 						
 			// Get the number of records so you know how many times to 
 			// loop (this assumes that no records have been deleted). 

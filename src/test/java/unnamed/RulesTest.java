@@ -46,6 +46,13 @@ public class RulesTest
 		assertTrue(table.startsWith("[HHH 400, BBB 300"));
 		assertEquals(10, table.split(",").length);
 		assertEquals(full.substring(1, full.lastIndexOf(',')), table.substring(table.indexOf(',') + 2, table.length() - 1));
+		// a second score on the same store is placed among the stored ones, none of them twice
+		ScoreStore db = new ScoreStore("rules_db2");
+		db.open();
+		db.addScore("AAA 100");
+		db.addScore("BBB 200");
+		db.close();
+		assertEquals("[BBB 200, AAA 100]", db.scores.toString());
 	}
 
 	@Test
