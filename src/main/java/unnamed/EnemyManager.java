@@ -482,7 +482,7 @@ public final class EnemyManager
 	
 	public final boolean removeEnemy(Enemy enemy) 
 	{
-		// A dead or off-screen enemy is not removed here and stays in the enemies list.
+		// An enemy still in play (any state but 0) is not removed here and stays in the enemies list.
 		if (enemy.hasState() || enemy.isWaiting()) return false;
 		
 		enemy.requestReset();
@@ -530,6 +530,9 @@ public final class EnemyManager
 				if ( slotIndex > 8 )
 				{
 					slotIndex = 0;
+					
+					// As in reset, the slot flags are cleared so the refill finds free slots.
+					for ( int i = 0; i < 10; i++ ) used[i] = false;
 					
 					fillSlots();
 				}

@@ -151,6 +151,21 @@ public class RulesTest
 	}
 
 	@Test
+	public void enemyManagerRefillsTheSlotsForAWaveOfMoreThanNine()
+	{
+		EnemyManager m = new EnemyManager(canvas, 0);
+		m.reset();
+		m.spawner.advance();
+		assertEquals(10, m.getWaveSize());
+		// one spawn each 30 frames hands out all ten; the tenth comes from a fresh fill of the slots
+		for (int i = 0; i < 300; i++) m.spawnNext();
+		assertEquals(10, m.activeEnemies);
+		assertEquals(1, m.slotIndex);
+		for (int k = 0; k < 5; k++)
+			assertFalse("slot " + k + " gave up", m.slots[k].finished);
+	}
+
+	@Test
 	public void actorSortsPositionsIntoCellsAndBands()
 	{
 		Actor a = new Actor(canvas);
