@@ -149,10 +149,6 @@ implements Runnable
 				}				
 			}
 			
-			// Input is enabled before the buttons are created, so a key pressed during the load
-			// can reach a menu controller that does not exist yet.
-			loading = false;
-
 			// Button image - up state
 			
 			path 		= new StringBuffer("/images/menus/btn5.png");
@@ -310,6 +306,9 @@ implements Runnable
 		// Row 3 is the sound toggle; selecting it at start means the sound-off state was carried
 		// over from earlier.
 		if (!soundOn) menuController.selectAt(3);
+		
+		// Input is enabled only once the menu controller and its rows exist.
+		loading = false;
 			
 	}
 	

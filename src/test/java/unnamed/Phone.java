@@ -24,10 +24,16 @@ public final class Phone
 	/** Starts the MIDlet and waits for the menu to take keys. */
 	public static MainMenu start()
 	{
+		launch();
+		return menu();
+	}
+
+	/** Starts the MIDlet without waiting for its first screen. */
+	public static void launch()
+	{
 		Headless.main(new String[] {"--rms", "memory", "--appclassloader", "system",
 				"--resizableDevice", "240", "320", "code.MobileShooterMidlet"});
 		midlet = MIDletBridge.getCurrentMIDlet();
-		return menu();
 	}
 
 	public static Displayable current()
@@ -65,9 +71,15 @@ public final class Phone
 	{
 		for (int key : keys)
 		{
-			MIDletBridge.getMIDletAccess(midlet).getDisplayAccess().keyPressed(key);
+			key(key);
 			sleep(120);
 		}
+	}
+
+	/** Hands one key to the phone's event thread at once. */
+	public static void key(int key)
+	{
+		MIDletBridge.getMIDletAccess(midlet).getDisplayAccess().keyPressed(key);
 	}
 
 	/** FIRE on the menu's Play row, then waits until the game loop runs. */
