@@ -435,7 +435,7 @@ public final class GameScreen extends BaseCanvas implements Runnable {
             if((crosshair.selectedSlot == en2.getCell()) && !en2.paused && en2.isWaiting()) {
                 en2.pause();
                 typeKilled[en2.getCell()] = true;
-                if((crosshair.targetX != en2.posX) && (crosshair.targetY != en2.posY) && !crosshair.moving) {
+                if(((crosshair.targetX != en2.posX) || (crosshair.targetY != en2.posY)) && !crosshair.moving) {
                     crosshair.setPosition(en2.posX, en2.posY);
                     crosshair.buildPath();
                     // Stops scanning after aiming at one enemy, so the rest of the list waits
@@ -558,7 +558,7 @@ public final class GameScreen extends BaseCanvas implements Runnable {
      * Only the most recent key before the next frame is kept.
      */
     public final void keyPressed(int key) {
-       keyPending = true;
        pendingKey = key;
+       keyPending = true;
     }
 }

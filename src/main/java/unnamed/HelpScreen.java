@@ -25,7 +25,7 @@ public final class HelpScreen extends BaseCanvas implements Runnable
 	// Instructional image array
 	public Image images[];
 	public int imageCount;
-	private boolean running = false;
+	private volatile boolean running = false;
 
 	// Frame tracking and timing delay
 	public long frameStart = 0;

@@ -1,7 +1,7 @@
 /*
  * Plays one preloaded WAV clip with throttling. play only starts the player when at least
  * minIntervalMs has passed since the last accepted play, and ignored calls don't move that time.
- * load must succeed before play, because player stays null otherwise.
+ * If load fails, player stays null and play does nothing.
  */
 package unnamed;
 
@@ -57,7 +57,7 @@ public final class SoundPlayer {
 	
 		try {
 
-			if(canPlay) {
+			if(canPlay && player != null) {
 				player.start();
 			}
 			
