@@ -107,9 +107,6 @@ public final class EnemyManager
 	
 	public final void reset()
 	{
-		// All slot flags are cleared before refilling, so the fill starts from an empty board.
-		for ( int i = 0; i < 10; i++ ) used[i] = false;
-		
 		fillSlots();
 		
 		spawner.advance();
@@ -127,6 +124,9 @@ public final class EnemyManager
 		int[] types		= spawner.types;
 		
 		int[] positions	= spawner.positions;
+		
+		// All slot flags are cleared before refilling, so the fill starts from an empty board.
+		for ( int i = 0; i < 10; i++ ) used[i] = false;
 		
 		for( int k = 0; k < 9; k++ )
 		{			
@@ -530,9 +530,6 @@ public final class EnemyManager
 				if ( slotIndex > 8 )
 				{
 					slotIndex = 0;
-					
-					// As in reset, the slot flags are cleared so the refill finds free slots.
-					for ( int i = 0; i < 10; i++ ) used[i] = false;
 					
 					fillSlots();
 				}
