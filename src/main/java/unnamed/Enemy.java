@@ -615,7 +615,7 @@ public final class Enemy extends Actor {
 		// position the cursor, bubble, halo and gauge depending on the enemy's band and cell
 		switch( actorType ) {
 			case 1:
-				// Offsets depend on which EnemyManager.frameX entry originX equals; the casts
+				// Offsets depend on which EnemyManager.slotX entry originX equals; the casts
 				// truncate, so depth 100 gives posY 109 from 109.75.
 				if( originX == EnemyManager.slotX[2] || originX == EnemyManager.slotX[0] ) {
 					posX = (int) (originX + 25);
