@@ -41,7 +41,7 @@ public final class EnemyManager
 
 	
 	/** Bonus object used for bonuses */
-	public 		BonusItem		bi;
+	public 		BonusItem		bonus;
 	
 	/**
 	 * Indexed by slot number 1 to 9; index 0 is never chosen as a free slot.
@@ -69,9 +69,9 @@ public final class EnemyManager
 	
 	public 		int				levelStartTime;
 	
-	public static final int wave_basketball			= 1;
+	public static final int wave_one			= 1;
 	
-	public static final int wave_beach_ball			= 2;
+	public static final int wave_two			= 2;
 	
 	/**
 	 * Constructor
@@ -92,7 +92,7 @@ public final class EnemyManager
 				
 		bonusTime 		= 20000;  // Time for bonuses
 		
-		bi				= createBonus();
+		bonus				= createBonus();
 		
 		bullets			= new BulletPool();
 		
@@ -247,7 +247,7 @@ public final class EnemyManager
 			
 		// Wave 1 gives 15000 ms between bonuses, wave 2 gives 12500 ms, and later waves give 10000
 		// ms. The wave number also sets this shared field as a side effect.
-		if ( spawner.waveNumber == wave_basketball )
+		if ( spawner.waveNumber == wave_one )
 		{											
 			enemy.place(xo, yo, pos - 2,
 			    	bullets,
@@ -258,7 +258,7 @@ public final class EnemyManager
 			bonusTime = 15000;
 		
 		} else
-		if ( spawner.waveNumber == wave_beach_ball )
+		if ( spawner.waveNumber == wave_two )
 		{
 			enemy.place(xo, yo, pos - 2,
 			   	bullets,
@@ -269,7 +269,7 @@ public final class EnemyManager
 			bonusTime = 12500;
 						
 		} else
-		if ( ( spawner.waveNumber > wave_beach_ball ) && ( spawner.waveNumber <= 24) )
+		if ( ( spawner.waveNumber > wave_two ) && ( spawner.waveNumber <= 24) )
 		{						
 			enemy.place(xo, yo, pos - 2,
 		    	   	bullets,
@@ -369,7 +369,7 @@ public final class EnemyManager
 		}
 			
 			
-		if( spawner.waveNumber == wave_basketball )
+		if( spawner.waveNumber == wave_one )
 		{						
 		
 			enemy.place(xo, yo, 3,
@@ -382,7 +382,7 @@ public final class EnemyManager
 			bonusTime = 20000;
 		
 		} else
-		if( spawner.waveNumber == wave_beach_ball )
+		if( spawner.waveNumber == wave_two )
 		{			
 			
 			enemy.place(xo, yo, 3,
@@ -397,7 +397,7 @@ public final class EnemyManager
 			
 		} else
 			
-		if( ( spawner.waveNumber > wave_beach_ball ) && 
+		if( ( spawner.waveNumber > wave_two ) && 
 			( spawner.waveNumber <= 21 ) )
 		{			
 			enemy.place(xo, yo, 3,
@@ -462,15 +462,15 @@ public final class EnemyManager
 		
 		// The bonus respawns during the first 400 ms of each bonusTime period. With bonusTime
 		// 10000, it can respawn at 10.0 to 10.4 s, then 20.0 to 20.4 s.
-		if ( !bi.hasState() &&
+		if ( !bonus.hasState() &&
 			 (elapsedTime % bonusTime) < 400 )
 		{		
-			bi.spawn();
+			bonus.spawn();
 			
-			bi.start();
+			bonus.start();
 		}			
 		
-		bi.tick();
+		bonus.tick();
 	}
 	
 	/** 

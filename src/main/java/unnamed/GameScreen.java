@@ -33,7 +33,7 @@ public final class GameScreen extends BaseCanvas implements Runnable {
     public boolean[] typeKilled = new boolean[10];
     public boolean boostEnabled;
     public Viewport background;
-    public HealthBar shooter;
+    public HealthBar healthBar;
     public Crosshair crosshair;
     public long levelTimerStart;
     public boolean meter;
@@ -176,7 +176,7 @@ public final class GameScreen extends BaseCanvas implements Runnable {
                 new Random();
                 drawLoading(60);
                 enemies = new EnemyManager(this, level);
-                shooter = new HealthBar(this);
+                healthBar = new HealthBar(this);
                 drawLoading(70);
                 pausedImage = Image.createImage("/images/levels/paused.png");
                 scoreCounter = new ScoreCounter(this);
@@ -229,20 +229,20 @@ public final class GameScreen extends BaseCanvas implements Runnable {
             }
             try {
                 scoreCounter.drawScore(10, 270);
-                shooter.draw();
+                healthBar.draw();
 
                 // Pause wins over beaten, and a beaten level keeps scrolling the scenery but stops
                 // the enemies.
                 if (!paused && !beaten) {
                     checkLevelTimer();
-                    adjustPerformance();
+                    checkEnemies();
                     updateEnemies();
                     drawForeground();
                 } else if (paused) {
                     drawPaused();
                 } else if (beaten) {
                     drawBeaten();
-                    updateForeground();
+                    drawBackground();
                     drawForeground();
                 }
                 // Game over is only checked while the level is not beaten; updateHud also draws
@@ -299,13 +299,13 @@ public final class GameScreen extends BaseCanvas implements Runnable {
         drawBack(bottomPanel, 0, 252); 
         
     }
-    private void updateForeground() {
+    private void drawBackground() {
         background.drawBackground();
     }
     private void updateEnemies() {
         enemies.updateEnemies();
         if(!levelComplete) crosshair.draw();
-        updateForeground();
+        drawBackground();
     }
     private void drawGameOver() {
         drawFront(gameOverImage, 70, 70);
@@ -346,10 +346,10 @@ public final class GameScreen extends BaseCanvas implements Runnable {
         restoreFrontColor();
 
         // A hit on the final life counts as death, not a miss.
-        if(shooter.isLow() && !shooter.isEmpty()) {
+        if(healthBar.isLow() && !healthBar.isEmpty()) {
             missCount++;
         }
-        if(shooter.isEmpty()) {
+        if(healthBar.isEmpty()) {
             levelComplete = true;
             enemies.halt();
             return false;
@@ -368,7 +368,7 @@ public final class GameScreen extends BaseCanvas implements Runnable {
                 // A perfect level pays a bonus scaled by the multiplier, e.g. level 6 with
                 // multiplier 2 gives 20000; the multiplier then goes up by one.
                 if(perfect) {
-                    enemies.bi.advanceFrame();
+                    enemies.bonus.advanceFrame();
                     if(level >= 0 && level < 5) scoreCounter.addPoints(1000 * scoreMultiplier);
                     else if(level >= 5 && level < 15) scoreCounter.addPoints(10000 * scoreMultiplier);
                     else if(level >= 15 && level < 18) scoreCounter.addPoints(50000 * scoreMultiplier);
@@ -376,11 +376,11 @@ public final class GameScreen extends BaseCanvas implements Runnable {
                     scoreMultiplier++;
                     levelBanner.count = scoreMultiplier;
                 } else {
-                    enemies.bi.resetFrame();
+                    enemies.bonus.resetFrame();
                     scoreMultiplier = 1;
                 }
                 // From level 6 the bonus always gets speed 4.
-                if(level > 5) enemies.bi.stepY = 4;
+                if(level > 5) enemies.bonus.stepY = 4;
                 // Every level starts perfect again until an enemy escapes.
                 perfect = true;
             }
@@ -388,7 +388,7 @@ public final class GameScreen extends BaseCanvas implements Runnable {
         return true;
     }
 
-    private void adjustPerformance() {
+    private void checkEnemies() {
         Enemy en;
         try { updateEnemyList(); } catch(Exception e) { System.out.println("Perfadj Ex!!!"); }
         // Remembers where the new enemy appeared so the crosshair can jump there.
@@ -412,7 +412,7 @@ public final class GameScreen extends BaseCanvas implements Runnable {
             // until it is removed.
             if((en2.takeAttack()) && !en2.finished) {
                 perfect = false;
-                shooter.decreaseHealth();
+                healthBar.decreaseHealth();
                 crosshair.markHit();
                 midlet.vibratePhone(1);
                 // Sound, strong vibration and slowdown fire at most once per vibeInterval (2000
@@ -473,9 +473,9 @@ public final class GameScreen extends BaseCanvas implements Runnable {
             background.handleKey(key);
             background.applyScene();
             if (getGameAction(key) == Canvas.FIRE) {
-                if((type = enemies.bi.getCell()) == crosshair.selectedSlot) {
-                    if(!enemies.bi.getFinished()) {
-                        enemies.bi.setExiting();
+                if((type = enemies.bonus.getCell()) == crosshair.selectedSlot) {
+                    if(!enemies.bonus.getFinished()) {
+                        enemies.bonus.setExiting();
                         // Type 5 kills all enemies with direction 2 and gives 5000 points for
                         // every enemy in the list, not only those killed.
                         if(type == 5) {
@@ -490,10 +490,10 @@ public final class GameScreen extends BaseCanvas implements Runnable {
                                    scoreCounter.addPoints(5000);
                                }
                         } else if(type == 8 || (type % 2 != 0)) {
-                            int total = (1000 * enemies.bi.frame * 2);
+                            int total = (1000 * enemies.bonus.frame * 2);
                             scoreCounter.addPoints(total);
                         } else {
-                            shooter.increaseHealth();
+                            healthBar.increaseHealth();
                         }
                         if(boostEnabled && ((frameStartTime - lastVibeTime) > vibeInterval)) { 
                             lastBoostTime = System.currentTimeMillis();

@@ -25,7 +25,7 @@ implements Runnable
 	public Button			scoresButton;
 	
 	/** Exit menu item object */
-	public Button			helpButton;
+	public Button			exitButton;
 	
 	/** Instructions menu item object */
 	public Button			instructionsButton;
@@ -209,7 +209,7 @@ implements Runnable
 			
 			this.buttonFrames[1] = buttonDown;
 			
-			this.helpButton 			= new Button(this, buttonFrames);				
+			this.exitButton 			= new Button(this, buttonFrames);				
 				
 			// Button image - up state
 			
@@ -299,7 +299,7 @@ implements Runnable
 		
 		menuController.addRow(soundButton);
 		
-		menuController.addRow(helpButton);
+		menuController.addRow(exitButton);
 				
 		menuController.selectFirst();
 			

@@ -16,7 +16,7 @@ public class BonusTest
 	{
 		Phone.start();
 		GameScreen g = Phone.play();
-		BonusItem gift = g.enemies.bi;
+		BonusItem gift = g.enemies.bonus;
 		Phone.waitUntil("the gift falling", 5000, () -> gift.state == 2 && gift.getCell() > 0);
 		int cell = 6 + (gift.getCell() - 1) % 3 + 1;
 		Phone.aim(g, cell);

@@ -13,10 +13,10 @@ public class GameOverTest
 	{
 		Phone.start();
 		GameScreen g = Phone.play();
-		Phone.waitUntil("the first attack", 20000, () -> g.shooter.health < 100);
-		assertEquals(80, g.shooter.health);
+		Phone.waitUntil("the first attack", 20000, () -> g.healthBar.health < 100);
+		assertEquals(80, g.healthBar.health);
 		Phone.waitUntil("game over", 60000, () -> g.gameOverShown);
-		assertTrue(g.shooter.health <= 0);
+		assertTrue(g.healthBar.health <= 0);
 		assertTrue(g.levelComplete);
 		Phone.press(Phone.ZERO);
 		assertEquals(0, Phone.screen(TextEntryScreen.class).score);

@@ -22,10 +22,10 @@ public class MenuTest
 		assertFalse(m.playButton.mirrored);
 		Phone.press(Phone.DOWN, Phone.DOWN, Phone.DOWN, Phone.DOWN);
 		assertEquals(4, c.selectedIndex);
-		assertTrue(m.helpButton.mirrored);
+		assertTrue(m.exitButton.mirrored);
 		Phone.press(Phone.UP);
 		assertEquals(3, c.selectedIndex);
 		assertTrue(m.soundButton.mirrored);
-		assertFalse(m.helpButton.mirrored);
+		assertFalse(m.exitButton.mirrored);
 	}
 }

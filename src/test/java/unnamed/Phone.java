@@ -125,7 +125,7 @@ public final class Phone
 		aim(g, cell);
 		waitUntil("the lock on the enemy", 2000, () -> g.typeKilled[cell]);
 		// FIRE would also collect the gift in or just above that cell
-		BonusItem gift = g.enemies.bi;
+		BonusItem gift = g.enemies.bonus;
 		waitUntil("the gift to pass", 3000, () -> gift.getFinished()
 				|| (gift.getCell() != cell && (gift.getCell() != cell - 3 || gift.posY % 80 < 60)));
 		press(FIRE);

@@ -26,7 +26,7 @@ public class PlayTest
 			if (g.level == 1) assertEquals(points, g.scoreCounter.score);
 		}
 		assertEquals(2, g.enemies.getWaveType());
-		assertEquals(100, g.shooter.health);
+		assertEquals(100, g.healthBar.health);
 		assertEquals(2, g.scoreMultiplier);
 		assertEquals(points + 1000, g.scoreCounter.score);
 	}

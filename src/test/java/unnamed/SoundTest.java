@@ -22,7 +22,7 @@ public class SoundTest
 		assertEquals(1, m.soundButton.frameIndex);
 		GameScreen g = Phone.play();
 		assertFalse(g.boostEnabled);
-		Phone.waitUntil("an attack", 20000, () -> g.shooter.health < 100);
+		Phone.waitUntil("an attack", 20000, () -> g.healthBar.health < 100);
 		Phone.sleep(100);
 		assertEquals(45, g.frameDelay);
 		assertEquals(0, g.lastVibeTime);
