@@ -29,12 +29,12 @@ public class Actor {
 	public int state;
 	public boolean needsReset;
 	
-	public int lastStep = 0; 
+	public int leftX = 0; 	// path of an enemy walking in from the left
 	public int bottomY = 0;
 	
-	public int hitCount = 0;		
-	public int missCount = 0; 		
-	public int bonusCount = 0; 	
+	public int leftY = 0;		
+	public int rightX = 0; 		// and from the right
+	public int rightY = 0; 	
 	
 	public Actor(BaseCanvas surface) {	
 	

@@ -3,7 +3,7 @@
  * tick toward its resting point, state 2 holds it while timerValue counts down and the Gauge
  * bubble drains, state 3 slides it back out, state 4 draws it in place over a bones image, and
  * state 0 draws nothing. place must run before the first update, because it creates bubble and
- * gauge, stores the sheet and images, and sets every start coordinate. While dying is set, sheet
+ * gauge, stores the sheet and images, and sets every start coordinate. While animated is set, sheet
  * animations replace the movement and end a state when the frame index reaches 4. takeAttack
  * reports a drained bubble once per entry.
  */
@@ -44,17 +44,17 @@ public final class Enemy extends Actor {
 	public ExplosionPool sheet;
 	/**
 	 * The drawn frame index is frameCount % framesPerCell, so 0 to 4 with the default of 5; every
-	 * dying sequence ends its state on index 4.
+	 * animated sequence ends its state on index 4.
 	 */
 	public int frameCount;
 	public int framesPerCell = 5;
 	/**
 	 * frameCount advances when tickCount is a multiple of tickDivisor, so with 5 the animation
-	 * moves one frame per five updates, and with 10 (set by die) one per ten.
+	 * moves one frame per five updates, and with 10 (set by setAnimated) one per ten.
 	 */
 	public int tickCount;
 	public int tickDivisor;
-	public boolean dying;
+	public boolean animated;
 	/**
 	 * The bubble's base length, set by place: with the random enemies' rate of 3 the bubble runs
 	 * out after 60 frames, within their wait of 104 to 146 frames.
@@ -69,20 +69,20 @@ public final class Enemy extends Actor {
 		halo = new Ripple(canvas);
 		showHighlight = false;
 		tickDivisor = 5;
-		dying = false;
+		animated = false;
 	}
 	
-	public final void die( ) {
-		// put enemy in a dying state that the render cycle interprets as a death sequence
-		dying = true;
+	public final void setAnimated( ) {
+		// put enemy in an animated state that the render cycle plays as sheet sequences
+		animated = true;
 		
-		// slow down animation for death sequence
+		// slow down animation for the sheet sequences
 		tickDivisor = 10;
 	}
 	
 	public final boolean isWaiting( ) {
 		// returns whether or not the enemy is in the waiting state
-		return state == 2 ? true : false;
+		return state == 2;
 	}
 	
 	/**
@@ -95,8 +95,8 @@ public final class Enemy extends Actor {
 	public final void setExiting( ) {
 		super.setExiting( );
 		
-		// if enemy is dying, make sure that the death animation is at the very beginning
-		if( dying ) frameCount = 0;
+		// if enemy is animated, make sure that the exit animation is at the very beginning
+		if( animated ) frameCount = 0;
 	}
 	
 	public final int getState( ) {
@@ -162,27 +162,27 @@ public final class Enemy extends Actor {
 		try {
 			switch( state ) {
 				case 1: // entering
-					// Walker cells close in from place's offsets: cells 1, 4 and 7 raise lastStep,
-					// cells 3, 6 and 9 lower missCount, each by 3 per tick, until they pass
+					// Walker cells close in from place's offsets: cells 1, 4 and 7 raise leftX,
+					// cells 3, 6 and 9 lower rightX, each by 3 per tick, until they pass
 					// originX; bottomY is then set to depth so state 4 measures its drift from the
 					// resting row.
 					if( actorType == 1 ) {
-						if( this.dying ) {
-							// While dying, the enemy plays its entry animation at the resting
+						if( this.animated ) {
+							// While animated, the enemy plays its entry animation at the resting
 							// point and moves to waiting once index 4 is shown.
 							canvas.drawFront( sheet.get( 9 ).getFrame( frameCount % framesPerCell ), originX, depth );
 								
 							// stop the cycle
 							if( frameCount % framesPerCell == 4 ) state = 2;
 						} else {
-							// Cell 1 also moves down through hitCount; from place's start of
-							// originX - 180, lastStep exceeds originX on tick 61 (3 x 61 = 183),
+							// Cell 1 also moves down through leftY; from place's start of
+							// originX - 180, leftX exceeds originX on tick 61 (3 x 61 = 183),
 							// stopping 3 pixels past the target.
-							canvas.drawFront( sheet.get( 0 ).getFrame( frameCount % framesPerCell ), lastStep, hitCount );
-							lastStep += 3;
-							hitCount += 3;
+							canvas.drawFront( sheet.get( 0 ).getFrame( frameCount % framesPerCell ), leftX, leftY );
+							leftX += 3;
+							leftY += 3;
 	
-							if( lastStep > originX ) {
+							if( leftX > originX ) {
 								bottomY = depth;
 								state = 2;
 							}
@@ -195,36 +195,36 @@ public final class Enemy extends Actor {
 						
 						if( bottomY < depth ) state = 2;		
 					} else if( actorType == 3 ) {
-						if( this.dying ) {
+						if( this.animated ) {
 							canvas.drawFront( sheet.get( 21 ).getFrame( frameCount % framesPerCell ), originX, depth );
 							
 							// stop the cycle
 							if( frameCount % framesPerCell == 4 ) state = 2;
 						} else {						
-							// missCount starts at the fixed value 300, so the entry length depends
+							// rightX starts at the fixed value 300, so the entry length depends
 							// on originX: with originX 120, 300 - 3n drops below 120 on tick 61.
-							// bonusCount also rises by 2 a tick, moving the sprite down
+							// rightY also rises by 2 a tick, moving the sprite down
 							// diagonally.
-							canvas.drawFront( sheet.get( 1 ).getFrame( frameCount % framesPerCell ), missCount, bonusCount );
-							missCount -= 3;
-							bonusCount += 2;
+							canvas.drawFront( sheet.get( 1 ).getFrame( frameCount % framesPerCell ), rightX, rightY );
+							rightX -= 3;
+							rightY += 2;
 							
-							if( missCount < originX ) {
+							if( rightX < originX ) {
 								bottomY = depth;
 								state = 2;
 							}
 						}
 					} else if( actorType == 4 ) {
-						if( this.dying ) {
+						if( this.animated ) {
 							canvas.drawFront( sheet.get( 13 ).getFrame( frameCount % framesPerCell ), originX, depth );
 							
 							// stop the cycle
 							if( frameCount % framesPerCell == 4 ) state = 2;
 						} else {						
-							canvas.drawFront( sheet.get( 2 ).getFrame( frameCount % framesPerCell ), lastStep, depth );
-							lastStep += 3;
+							canvas.drawFront( sheet.get( 2 ).getFrame( frameCount % framesPerCell ), leftX, depth );
+							leftX += 3;
 							
-							if( lastStep > originX ) {
+							if( leftX > originX ) {
 								bottomY = depth;
 								state = 2;
 							}
@@ -235,46 +235,46 @@ public final class Enemy extends Actor {
 						
 						if( bottomY < depth ) state = 2;
 					} else if( actorType == 6 ) {
-						if( this.dying ) {
+						if( this.animated ) {
 							canvas.drawFront( sheet.get( 23 ).getFrame( frameCount % framesPerCell ), originX, depth );
 							
 							// stop the cycle
 							if( frameCount % framesPerCell == 4 ) state = 2;
 						} else {										
-							canvas.drawFront( sheet.get( 3 ).getFrame( frameCount % framesPerCell ), missCount, depth );
-							missCount -= 3;
+							canvas.drawFront( sheet.get( 3 ).getFrame( frameCount % framesPerCell ), rightX, depth );
+							rightX -= 3;
 							
-							if( missCount < originX ) {
+							if( rightX < originX ) {
 								bottomY = depth;
 								state = 2;
 							}
 						}
 					} else if( actorType == 7 ) {	
-						if( this.dying ) {
+						if( this.animated ) {
 							canvas.drawFront( sheet.get( 17 ).getFrame( frameCount % framesPerCell ), originX, depth );
 							
 							// stop the cycle
 							if( frameCount % framesPerCell == 4 ) state = 2;
 						} else {						
-							canvas.drawFront( sheet.get( 4 ).getFrame( frameCount % framesPerCell ), lastStep, depth );
-							lastStep += 3;
+							canvas.drawFront( sheet.get( 4 ).getFrame( frameCount % framesPerCell ), leftX, depth );
+							leftX += 3;
 							
-							if( lastStep > originX ) {
+							if( leftX > originX ) {
 								bottomY = depth;
 								state = 2;
 							}
 						}
 					} else if( actorType == 9 ) {	
-						if( this.dying ) {
+						if( this.animated ) {
 							canvas.drawFront( sheet.get( 26 ).getFrame( frameCount % framesPerCell ), originX, depth );
 							
 							// stop the cycle
 							if( frameCount % framesPerCell == 4 ) state = 2;
 						} else {												
-							canvas.drawFront( sheet.get( 5 ).getFrame( frameCount % framesPerCell ), missCount, depth );
-							missCount -= 3;
+							canvas.drawFront( sheet.get( 5 ).getFrame( frameCount % framesPerCell ), rightX, depth );
+							rightX -= 3;
 
-							if( missCount < originX ) {
+							if( rightX < originX ) {
 								bottomY = depth;
 								state = 2;
 							}
@@ -306,12 +306,12 @@ public final class Enemy extends Actor {
 					// state 1 clears it.
 					if( bubble.isDepleted( ) ) {
 						if( actorType == 1 ) {
-							if( this.dying ) {
+							if( this.animated ) {
 								canvas.drawFront( sheet.get( 0 ).getFrame( 0 ), originX, depth );
 							} else {
-								// A non-dying cell 1 stays where its entry stopped, at lastStep
-								// and hitCount, rather than at originX.
-								canvas.drawFront( sheet.get( 0 ).getFrame( 0 ), lastStep, hitCount );
+								// A non-animated cell 1 stays where its entry stopped, at leftX
+								// and leftY, rather than at originX.
+								canvas.drawFront( sheet.get( 0 ).getFrame( 0 ), leftX, leftY );
 							}
 						} else if( actorType == 2 ) {
 							canvas.drawFront( sheet.get( 6 ).getFrame( 0 ), originX, depth );
@@ -336,10 +336,10 @@ public final class Enemy extends Actor {
 						attackDone = true;						
 					} else {
 						if( actorType == 1 ) {
-							if( this.dying ) {
+							if( this.animated ) {
 								canvas.drawFront( sheet.get( 0 ).getFrame( 0 ), originX, depth );
 							} else {
-								canvas.drawFront( sheet.get( 0 ).getFrame( 0 ), lastStep, hitCount );
+								canvas.drawFront( sheet.get( 0 ).getFrame( 0 ), leftX, leftY );
 							}
 						} else if( actorType == 2 ) {
 							canvas.drawFront( sheet.get( 6 ).getFrame( 0 ), originX, depth );
@@ -368,86 +368,86 @@ public final class Enemy extends Actor {
 					// wait period expired, release
 					if( timerValue < 0.0 ) {
 						state = 3;
-						// As in setExiting, the dying exit animation must start at index 0 so it
+						// As in setExiting, the animated exit must start at index 0 so it
 						// shows a full cycle before reaching index 4.
-						if( this.dying ) frameCount = 0;
+						if( this.animated ) frameCount = 0;
 					}
 					
 					active = false;
 					break;
 				case 3: // exiting
-					// Walkers reverse: lastStep falls by 3 until below originX - 115, or missCount
+					// Walkers reverse: leftX falls by 3 until below originX - 115, or rightX
 					// rises by 3 until above originX + 150, then state 0. Example: cell 1 ends its
 					// entry at originX + 3, so it leaves on tick 40 (originX + 3 - 120 < originX -
 					// 115).
 					if( actorType == 1 ) {
-						if( this.dying ) {
+						if( this.animated ) {
 							canvas.drawFront( sheet.get( 10 ).getFrame( frameCount % framesPerCell ), originX, depth );
 									
 							// stop the cycle
 							if( frameCount % framesPerCell == 4 ) state = 0;
 						} else {					
-							canvas.drawFront( sheet.get( 0 ).getFrame( frameCount % framesPerCell ), lastStep, hitCount );
-							lastStep -= 3;
+							canvas.drawFront( sheet.get( 0 ).getFrame( frameCount % framesPerCell ), leftX, leftY );
+							leftX -= 3;
 							
-							if( lastStep < originX - 115 && actorType != 5 && actorType != 2 ) state = 0;		
+							if( leftX < originX - 115 && actorType != 5 && actorType != 2 ) state = 0;		
 						}
 					} else if( actorType == 4 ) {
-						if( this.dying ) {
+						if( this.animated ) {
 							canvas.drawFront( sheet.get( 14 ).getFrame( frameCount % framesPerCell ), originX, depth );
 									
 							// stop the cycle
 							if( frameCount % framesPerCell == 4 ) state = 0;
 						} else {					
-							canvas.drawFront( sheet.get( 2 ).getFrame( frameCount % framesPerCell ), lastStep, depth );
-							lastStep -= 3;
+							canvas.drawFront( sheet.get( 2 ).getFrame( frameCount % framesPerCell ), leftX, depth );
+							leftX -= 3;
 							
-							if( lastStep < originX - 115 && actorType != 5 && actorType != 2 ) state = 0;					
+							if( leftX < originX - 115 && actorType != 5 && actorType != 2 ) state = 0;					
 						}
 					} else if( actorType == 7 ) {
-						if( this.dying ) {
+						if( this.animated ) {
 							canvas.drawFront( sheet.get( 18 ).getFrame( frameCount % framesPerCell ), originX, depth );
 									
 							// stop the cycle
 							if( frameCount % framesPerCell == 4 ) state = 0;
 						} else {				
-							canvas.drawFront( sheet.get( 4 ).getFrame( frameCount % framesPerCell ), lastStep, depth );
-							lastStep -= 3;
+							canvas.drawFront( sheet.get( 4 ).getFrame( frameCount % framesPerCell ), leftX, depth );
+							leftX -= 3;
 							
-							if( lastStep < originX - 115 && actorType != 5 && actorType != 2 ) state = 0;		
+							if( leftX < originX - 115 && actorType != 5 && actorType != 2 ) state = 0;		
 						}
 					} else if( actorType == 3 ) {
-						if( this.dying ) {
+						if( this.animated ) {
 							canvas.drawFront( sheet.get( 21 ).getFrame( frameCount % framesPerCell ), originX, depth );
 									
 							// stop the cycle
 							if( frameCount % framesPerCell == 4 ) state = 0;
 						} else {				
-							canvas.drawFront( sheet.get( 1 ).getFrame( frameCount % framesPerCell ), missCount, depth );
-							missCount += 3;
-							if( missCount > originX + 150 && actorType != 5 && actorType != 2 ) state = 0;
+							canvas.drawFront( sheet.get( 1 ).getFrame( frameCount % framesPerCell ), rightX, depth );
+							rightX += 3;
+							if( rightX > originX + 150 && actorType != 5 && actorType != 2 ) state = 0;
 						}
 					} else if( actorType == 6 ) {
-						if( this.dying ) {
+						if( this.animated ) {
 							canvas.drawFront( sheet.get( 24 ).getFrame( frameCount % framesPerCell ), originX, depth );
 									
 							// stop the cycle
 							if( frameCount % framesPerCell == 4 ) state = 0;
 						} else {								
-							canvas.drawFront( sheet.get( 3 ).getFrame( frameCount % framesPerCell ), missCount, depth );
-							missCount += 3;
-							if( missCount > originX + 150 && actorType != 5 && actorType != 2 ) state = 0;
+							canvas.drawFront( sheet.get( 3 ).getFrame( frameCount % framesPerCell ), rightX, depth );
+							rightX += 3;
+							if( rightX > originX + 150 && actorType != 5 && actorType != 2 ) state = 0;
 						}
 					} else if( actorType == 9 ) {
-						if( this.dying ) {
+						if( this.animated ) {
 							canvas.drawFront( sheet.get( 27 ).getFrame( frameCount % framesPerCell ), originX, depth );
 									
 							// stop the cycle
 							if( frameCount % framesPerCell == 4 ) state = 0;
 						} else {													
-							canvas.drawFront( sheet.get( 5 ).getFrame( frameCount % framesPerCell ), missCount, depth );
-							missCount += 3;
-							if( missCount > originX + 150 && actorType != 5 && actorType != 2 ) state = 0;
+							canvas.drawFront( sheet.get( 5 ).getFrame( frameCount % framesPerCell ), rightX, depth );
+							rightX += 3;
+							if( rightX > originX + 150 && actorType != 5 && actorType != 2 ) state = 0;
 						}
 					} else if( actorType == 2 ) {					
 						// Sliders sink by 3 per tick; the bottomY test can end only cell 8 (past
@@ -471,23 +471,23 @@ public final class Enemy extends Actor {
 
 					active = true;
 					break;
-				// Draws the sprite at its resting point; non-dying cells other than 2 and 5 end
-				// through the bottomY drift test, dying cells when their animation reaches index
+				// Draws the sprite at its resting point; non-animated cells other than 2 and 5 end
+				// through the bottomY drift test, animated cells when their animation reaches index
 				// 4.
 				case 4: // retreating
 					if( actorType == 1 ) {
-						if( this.dying ) {
+						if( this.animated ) {
 							canvas.drawFront( sheet.get( 10 ).getFrame( frameCount % framesPerCell ), originX, depth );
 							
 							// stop the cycle
 							if( frameCount % framesPerCell == 4 ) state = 0;
 						} else {	
-							canvas.drawFront( sheet.get( 0 ).getFrame( frameCount % framesPerCell ), lastStep, hitCount );
+							canvas.drawFront( sheet.get( 0 ).getFrame( frameCount % framesPerCell ), leftX, leftY );
 						}
 					} else if( actorType == 2 ) {					
 						canvas.drawFront( sheet.get( 6 ).getFrame( 0 ), originX, depth );
 					} else if( actorType == 3 ) {
-						if( this.dying ) {
+						if( this.animated ) {
 							canvas.drawFront( sheet.get( 21 ).getFrame( frameCount % framesPerCell ), originX, depth );
 							
 							// stop the cycle
@@ -496,7 +496,7 @@ public final class Enemy extends Actor {
 							canvas.drawFront( sheet.get( 1 ).getFrame( frameCount % framesPerCell ), originX, depth );
 						}
 					} else if( actorType == 4 ) {
-						if( this.dying ) {
+						if( this.animated ) {
 							canvas.drawFront( sheet.get( 14 ).getFrame( frameCount % framesPerCell ), originX, depth );
 							
 							// stop the cycle
@@ -507,7 +507,7 @@ public final class Enemy extends Actor {
 					} else if( actorType == 5 ) {
 						canvas.drawFront( sheet.get( 25 ).getFrame( 0 ), originX, depth );
 					} else if( actorType == 6 ) {
-						if( this.dying ) {
+						if( this.animated ) {
 							canvas.drawFront( sheet.get( 24 ).getFrame( frameCount % framesPerCell ), originX, depth );
 							
 							// stop the cycle
@@ -516,7 +516,7 @@ public final class Enemy extends Actor {
 							canvas.drawFront( sheet.get( 3 ).getFrame( frameCount % framesPerCell ), originX, depth );
 						}
 					} else if( actorType == 7 ) {	
-						if( this.dying ) {
+						if( this.animated ) {
 							canvas.drawFront( sheet.get( 18 ).getFrame( frameCount % framesPerCell ), originX, depth );
 							
 							// stop the cycle
@@ -525,7 +525,7 @@ public final class Enemy extends Actor {
 							canvas.drawFront( sheet.get( 4 ).getFrame( frameCount % framesPerCell ), originX, depth );
 						}
 					} else if( actorType == 9 ) {	
-						if( this.dying ) {
+						if( this.animated ) {
 							canvas.drawFront( sheet.get( 27 ).getFrame( frameCount % framesPerCell ), originX, depth );
 							
 							// stop the cycle
@@ -538,7 +538,7 @@ public final class Enemy extends Actor {
 					}
 					
 					// if enemy is moving past his depth + n pixels, kill him
-					if( bottomY++ > depth + 11 && actorType != 5 && actorType != 2 && !this.dying ) state = 0;
+					if( bottomY++ > depth + 11 && actorType != 5 && actorType != 2 && !this.animated ) state = 0;
 					
 					// A depleted bubble swaps in the shot bones image; cells 2 and 4 draw it 10
 					// pixels up and left of posX, posY.
@@ -583,22 +583,22 @@ public final class Enemy extends Actor {
 	}
 	
 	/**
-	 * Puts the resting point at tempX, tempY and sets start coordinates from it: walkers start 180
-	 * pixels left and up (lastStep, hitCount) or at x 300 (missCount), sliders 80 pixels below
-	 * (bottomY). getBand, not getCell, selects the layout, and tempVel becomes the bubble's decay
+	 * Puts the resting point at x, y and sets start coordinates from it: walkers start 180
+	 * pixels left and up (leftX, leftY) or at x 300 (rightX), sliders 80 pixels below
+	 * (bottomY). getBand, not getCell, selects the layout, and decayRate becomes the bubble's decay
 	 * rate.
 	 */
-	public final void place(int tempX, int tempY, int tempVel, BulletPool bp, ExplosionPool ep) {
+	public final void place(int x, int y, int decayRate, BulletPool bp, ExplosionPool ep) {
 		int actorType;
 		
-		originX = tempX;
-		depth = tempY;		
+		originX = x;
+		depth = y;		
 		
-		lastStep = originX - 180;
-		hitCount = depth - 180;
+		leftX = originX - 180;
+		leftY = depth - 180;
 
-		missCount = 300;
-		bonusCount = depth - 76;
+		rightX = 300;
+		rightY = depth - 76;
 		bottomY = depth + 80;
 				
 		actorType = getBand( );
@@ -618,13 +618,13 @@ public final class Enemy extends Actor {
 				// Offsets depend on which EnemyManager.slotX entry originX equals; the casts
 				// truncate, so depth 100 gives posY 109 from 109.75.
 				if( originX == EnemyManager.slotX[2] || originX == EnemyManager.slotX[0] ) {
-					posX = (int) (originX + 25);
+					posX = originX + 25;
 					posY = (int) (depth + 9.75);
 					
 					// position the bubble
 					bubble.init( 0, 255, originX + 25, depth - 10 );
 				} else {
-					posX = (int) (originX + 15);
+					posX = originX + 15;
 					posY = (int) (depth + 7.5);
 					
 					// position the bubble
@@ -649,8 +649,8 @@ public final class Enemy extends Actor {
 					// position the bubble
 					bubble.init( 0, 255, originX + 22, depth - 5 );		
 				} else if( originX == EnemyManager.slotX[4] ) {
-					posX = (int) (originX + 22);
-					posY = (int) (depth + 11);
+					posX = originX + 22;
+					posY = depth + 11;
 					
 					// position the bubble
 					bubble.init( 0, 255, originX + 16, depth - 10 );	
@@ -673,7 +673,7 @@ public final class Enemy extends Actor {
 					
 					halo.setCenter( posX, posY );
 				} else {
-					posX = (int) (originX + 15);
+					posX = originX + 15;
 					posY = (int) (depth + 7.5);
 					
 					// height of bubble must adjust based on the cell that the enemy is spawning in
@@ -695,6 +695,6 @@ public final class Enemy extends Actor {
 		// Applied after the switch, so every band, including unlisted ones, gets the base length
 		// and decay rate.
 		bubble.baseLength = bubbleLength;
-		bubble.setDecayRate( tempVel );
+		bubble.setDecayRate( decayRate );
 	}
 }

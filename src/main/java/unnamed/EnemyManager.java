@@ -293,7 +293,7 @@ public final class EnemyManager
 				
 		enemy.setTimerValue(pos);
 		
-		enemy.die();
+		enemy.setAnimated();
 	
 		return enemy;
 	}
@@ -434,7 +434,7 @@ public final class EnemyManager
 			bonusTime = 12000;
 		}			
 			
-		enemy.die();
+		enemy.setAnimated();
 		
 		return enemy;
 	}
