@@ -35,10 +35,10 @@ public final class Viewport {
 	public int targetY = 0; 
 	public int startX = 0; 
 	public int startY = 0;
-	public int bgTargetX = 0; 
-	public int bgTargetY = 0; 
-	public int bgStartX = 0;
-	public int bgStartY = 0; 
+	public int fgTargetX = 0; 
+	public int fgTargetY = 0; 
+	public int fgStartX = 0;
+	public int fgStartY = 0; 
 	public int pathIndex = 0; 
 	/**
 	 * The path holds pathLength+1 points: 76 interpolated steps plus the exact target.
@@ -47,7 +47,7 @@ public final class Viewport {
 	public int trailIndex = 0; 
 	public int trailLength = 50;
 	/**
-	 * Draw offset for the foreground image, whose positions (bgTargetX/Y) use half the background
+	 * Draw offset for the foreground image, whose positions (fgTargetX/Y) use half the background
 	 * distances (120 against 240), so the two layers move at different rates.
 	 */
 	public int fgOffsetX = 120; // 'half' offset
@@ -121,8 +121,8 @@ public final class Viewport {
 			
 			startX = targetX; 
 			startY = targetY;
-			bgStartX = bgTargetX;
-			bgStartY = bgTargetY;
+			fgStartX = fgTargetX;
+			fgStartY = fgTargetY;
 
 		}
 
@@ -135,60 +135,60 @@ public final class Viewport {
 			
 			switch(scene) {
 			// Columns map to -240, 0 and 240 on x and rows to -320, 0 and 320 on y for the path;
-			// the trail uses half of that. Example: scene 6 gives targetX 240 and bgTargetX 120.
+			// the trail uses half of that. Example: scene 6 gives targetX 240 and fgTargetX 120.
 			case 1:
 				targetX = -240;
 				targetY = -320;
-				bgTargetX = -120;
-				bgTargetY = -160;
+				fgTargetX = -120;
+				fgTargetY = -160;
     			break;
 			case 2:
 				targetX = 0;
 				targetY = -320;
-				bgTargetX = 0;
-				bgTargetY = -160;
+				fgTargetX = 0;
+				fgTargetY = -160;
 				break;
 			case 3:
 				targetX = 240;
 				targetY = -320;
-				bgTargetX = 120;
-				bgTargetY = -160;
+				fgTargetX = 120;
+				fgTargetY = -160;
 				break;
 			case 4:
 				targetX = -240;
 				targetY = 0;
-				bgTargetX = -120;
-				bgTargetY = 0;
+				fgTargetX = -120;
+				fgTargetY = 0;
 				break;
 			case 5:
 				targetX = 0;
 				targetY = 0;
-				bgTargetX = 0;
-				bgTargetY = 0;
+				fgTargetX = 0;
+				fgTargetY = 0;
 				break;
 			case 6:
 				targetX = 240;
 				targetY = 0;
-				bgTargetX = 120;
-				bgTargetY = 0;
+				fgTargetX = 120;
+				fgTargetY = 0;
 				break;
 			case 7:
 				targetX = -240;
 				targetY = 320;
-				bgTargetX = -120;
-				bgTargetY = 160;
+				fgTargetX = -120;
+				fgTargetY = 160;
 				break;
 			case 8:
 				targetX = 0;
 				targetY = 320;
-				bgTargetX = 0;
-				bgTargetY = 160;
+				fgTargetX = 0;
+				fgTargetY = 160;
 				break;
 			case 9:
 				targetX = 240;
 				targetY = 320;
-				bgTargetX = 120;
-				bgTargetY = 160;
+				fgTargetX = 120;
+				fgTargetY = 160;
 				break;
 
 			}
@@ -198,7 +198,7 @@ public final class Viewport {
 			
 			buildPath();
 			// buildPath has already set moving to true, which stops the drift in advanceCamera and
-			// moveBackground until the path has been walked.
+			// moveForeground until the path has been walked.
 			buildTrail();
 				
 			appliedScene = scene;
@@ -213,7 +213,7 @@ public final class Viewport {
 	public boolean moving = false;
 
 	/**
-	 * Fills trailPoints with trailLength evenly spaced points from bgStart toward bgTarget, plus
+	 * Fills trailPoints with trailLength evenly spaced points from fgStart toward fgTarget, plus
 	 * the exact target, 51 points in all, and rewinds trailIndex. Example: going from 0 to 120
 	 * gives a step of 2.4, so point 10 is at x 24; coordinates are truncated to int.
 	 */
@@ -221,8 +221,8 @@ public final class Viewport {
 		
 		double x1, y1;
 		
-		double vx = bgTargetX - bgStartX;
-		double vy = bgTargetY - bgStartY;
+		double vx = fgTargetX - fgStartX;
+		double vy = fgTargetY - fgStartY;
 
 		double steps = trailLength;
 
@@ -240,8 +240,8 @@ public final class Viewport {
 		
 		for(int i=0; i<(steps); i++) {
 		
-			x1 = bgStartX + stepX * i;
-			y1 = bgStartY + stepY * i;
+			x1 = fgStartX + stepX * i;
+			y1 = fgStartY + stepY * i;
 			
 			trailPoints.addElement(new Point((int)x1, (int)y1));
 
@@ -249,7 +249,7 @@ public final class Viewport {
 
 		// add target anyway
 		 
-		trailPoints.addElement(new Point((int)bgTargetX, (int)bgTargetY));
+		trailPoints.addElement(new Point(fgTargetX, fgTargetY));
 		
 	}
 	
@@ -298,13 +298,13 @@ public final class Viewport {
 
 	/**
 	 * Drifts the trail target while idle. About one call in 15 (nextInt(15) == 0) does nothing;
-	 * otherwise bgTarget moves by the table value for the current step plus velX/velY, and drops
+	 * otherwise fgTarget moves by the table value for the current step plus velX/velY, and drops
 	 * the velocity term once it equals the scene limit. It runs after advanceCamera, so step and
 	 * velocity are already updated.
 	 */
-	private void moveBackground() {
+	private void moveForeground() {
 	
-		// randomly skip some background movement
+		// randomly skip some foreground movement
 		
 		int skipNum = random.nextInt(15);
 		
@@ -318,17 +318,17 @@ public final class Viewport {
 			// plus current velocity
 			
 			if(velX == maxVelX) {
-				bgTargetX += dxTable[step%tableLength];
+				fgTargetX += dxTable[step%tableLength];
 			}
 			else {
-				bgTargetX += dxTable[step%tableLength] + velX;
+				fgTargetX += dxTable[step%tableLength] + velX;
 			}
 
 			if(velY == maxVelY) {	
-				bgTargetY += dyTable[step%tableLength];		
+				fgTargetY += dyTable[step%tableLength];		
 			}
 			else {
-				bgTargetY += dyTable[step%tableLength] + velY;		
+				fgTargetY += dyTable[step%tableLength] + velY;		
 			}
 			
 		}
@@ -432,7 +432,7 @@ public final class Viewport {
 		try {
 
 			advanceCamera();
-			moveBackground();
+			moveForeground();
 			
 			if(moving) {
 			
@@ -472,13 +472,13 @@ public final class Viewport {
 	
 	/**
 	 * Walks the trail two points per call, independent of moving. After 25 calls trailIndex
-	 * reaches 50, and from then on the image sits at bgTarget, which also picks up the idle drift.
+	 * reaches 50, and from then on the image sits at fgTarget, which also picks up the idle drift.
 	 */
 	public final void drawForeground() {
 
 		trailIndex+=2;
 		if(trailIndex >= trailLength) {
-			canvas.drawFront(foreground, bgTargetX-fgOffsetX, bgTargetY-fgOffsetY);
+			canvas.drawFront(foreground, fgTargetX-fgOffsetX, fgTargetY-fgOffsetY);
 			return;
 		}
 
@@ -508,14 +508,14 @@ public final class Viewport {
 		    // trailIndex can pass the last index once the trail is done, so the lookup is capped
 		    // at element trailLength-1.
 		    lastP = (Point)trailPoints.elementAt(trailLength-1);
-		    bgStartX = lastP.x;  
-		    bgStartY = lastP.y;  
+		    fgStartX = lastP.x;  
+		    fgStartY = lastP.y;  
 		    
 			}
 			else {
 			    lastP = (Point)trailPoints.elementAt(trailIndex);
-			    bgStartX = lastP.x;  
-			    bgStartY= lastP.y;  			
+			    fgStartX = lastP.x;  
+			    fgStartY= lastP.y;  			
 			}
 		    
 		    // scene has not changed yet, so this call normally finds appliedScene equal to scene
@@ -525,7 +525,7 @@ public final class Viewport {
 		
 		}
 		
-		switch(((Canvas)canvas).getGameAction(key)) { 
+		switch(canvas.getGameAction(key)) { 
 		case Canvas.RIGHT:
 			if(scene != 1 && 
 				scene != 4 && 
