@@ -3,7 +3,6 @@ package unnamed;
 import code.MobileShooterMidlet;
 
 import java.util.Enumeration;
-import java.util.Random;
 
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Image;
@@ -75,8 +74,8 @@ public final class GameScreen extends BaseCanvas implements Runnable {
     public long lastVibeTime;
     public int vibeInterval = 2000;
 
-    public GameScreen(MobileShooterMidlet midlet, Image topImage, Image bottomImage) {
-        super(topImage, bottomImage);
+    public GameScreen(MobileShooterMidlet midlet, Image backImg, Image frontImg) {
+        super(backImg, frontImg);
         this.midlet = midlet;
         level = 1;
         for(int i = 0; i < pendingPoints.length; i++) pendingPoints[i] = null;
@@ -86,7 +85,6 @@ public final class GameScreen extends BaseCanvas implements Runnable {
         missCount = 0;
         perfect = true;
         levelTimerStart = 0;
-        new Random();
         boostEnabled = true;
         scoreMultiplier = 1;
         scrollOffset = 0;
@@ -173,7 +171,6 @@ public final class GameScreen extends BaseCanvas implements Runnable {
                 drawLoading(50);
                 crosshair = new Crosshair(this);
                 crosshair.snapToSlot();
-                new Random();
                 drawLoading(60);
                 enemies = new EnemyManager(this, level);
                 healthBar = new HealthBar(this);
@@ -389,28 +386,27 @@ public final class GameScreen extends BaseCanvas implements Runnable {
     }
 
     private void checkEnemies() {
-        Enemy en;
+        Enemy enemy;
         try { updateEnemyList(); } catch(Exception e) { System.out.println("Perfadj Ex!!!"); }
         // Remembers where the new enemy appeared so the crosshair can jump there.
         if(enemies.spawnNext()) {
-            en = enemies.enemy;
-            if(en == null) return;
-            pendingPoints[en.getCell()] = new Point(en.posX, en.posY);
+            enemy = enemies.enemy;
+            if(enemy == null) return;
+            pendingPoints[enemy.getCell()] = new Point(enemy.posX, enemy.posY);
         }
     }
     private void updateEnemyList() {
-        Enemy en2;
+        Enemy enemy;
         Enumeration e = enemies.enemies.elements();
 
         while(e.hasMoreElements()) {
-            en2 = (Enemy)e.nextElement();
-            if(en2 == null) continue;
-            if((crosshair.targetX == en2.posX) && (crosshair.targetY == en2.posY) && en2.isWaiting() && en2.hasState())
+            enemy = (Enemy)e.nextElement();
+            if(enemy == null) continue;
+            if((crosshair.targetX == enemy.posX) && (crosshair.targetY == enemy.posY) && enemy.isWaiting() && enemy.hasState())
                 crosshair.showLock = true;
-            en2.getCell();
             // escapeCounted is not set here, so each escaped enemy is handled again every frame
             // until it is removed.
-            if((en2.takeAttack()) && !en2.finished) {
+            if((enemy.takeAttack()) && !enemy.finished) {
                 perfect = false;
                 healthBar.decreaseHealth();
                 crosshair.markHit();
@@ -427,16 +423,16 @@ public final class GameScreen extends BaseCanvas implements Runnable {
             }
             // Removed enemies release the lock if they had the selected type and are not checked
             // further.
-            if(enemies.removeEnemy(en2)) {
-                if(en2.getCell() == crosshair.selectedSlot)
+            if(enemies.removeEnemy(enemy)) {
+                if(enemy.getCell() == crosshair.selectedSlot)
                     crosshair.showLock = false;
                 continue;
             }
-            if((crosshair.selectedSlot == en2.getCell()) && !en2.paused && en2.isWaiting()) {
-                en2.pause();
-                typeKilled[en2.getCell()] = true;
-                if(((crosshair.targetX != en2.posX) || (crosshair.targetY != en2.posY)) && !crosshair.moving) {
-                    crosshair.setPosition(en2.posX, en2.posY);
+            if((crosshair.selectedSlot == enemy.getCell()) && !enemy.paused && enemy.isWaiting()) {
+                enemy.pause();
+                typeKilled[enemy.getCell()] = true;
+                if(((crosshair.targetX != enemy.posX) || (crosshair.targetY != enemy.posY)) && !crosshair.moving) {
+                    crosshair.setPosition(enemy.posX, enemy.posY);
                     crosshair.buildPath();
                     // Stops scanning after aiming at one enemy, so the rest of the list waits
                     // until the next frame.
@@ -476,22 +472,21 @@ public final class GameScreen extends BaseCanvas implements Runnable {
                 if((type = enemies.bonus.getCell()) == crosshair.selectedSlot) {
                     if(!enemies.bonus.getFinished()) {
                         enemies.bonus.setExiting();
-                        // Type 5 kills all enemies with direction 2 and gives 5000 points for
+                        // Type 5 kills all waiting enemies (state 2) and gives 5000 points for
                         // every enemy in the list, not only those killed.
                         if(type == 5) {
-                            Enemy en2;
+                            Enemy enemy;
                             Enumeration e = enemies.enemies.elements();
                                while(e.hasMoreElements()) {
-                                   en2 = (Enemy)e.nextElement();
-                                   if(en2 == null) continue;
-                                   if(en2.getState() == 2) {
-                                       en2.setExiting();
+                                   enemy = (Enemy)e.nextElement();
+                                   if(enemy == null) continue;
+                                   if(enemy.getState() == 2) {
+                                       enemy.setExiting();
                                    }
                                    scoreCounter.addPoints(5000);
                                }
                         } else if(type == 8 || (type % 2 != 0)) {
-                            int total = (1000 * enemies.bonus.frame * 2);
-                            scoreCounter.addPoints(total);
+                            scoreCounter.addPoints(1000 * enemies.bonus.frame * 2);
                         } else {
                             healthBar.increaseHealth();
                         }
@@ -508,27 +503,26 @@ public final class GameScreen extends BaseCanvas implements Runnable {
                 // used up once.
                 if(typeKilled[crosshair.selectedSlot]) {
                     typeKilled[crosshair.selectedSlot] = false;
-                    Enemy en2;
+                    Enemy enemy;
                     Enumeration e = enemies.enemies.elements();
 
                     while(e.hasMoreElements()) {
-                        en2 = (Enemy)e.nextElement();
-                        if(en2 == null) continue;
-                        if(!en2.finished && en2.isWaiting() && (crosshair.selectedSlot == en2.getCell())) {
-                            en2.setExiting();
-                            int crossType = crosshair.selectedSlot;
-                            crosshair.moveToSlot(crossType);
+                        enemy = (Enemy)e.nextElement();
+                        if(enemy == null) continue;
+                        if(!enemy.finished && enemy.isWaiting() && (crosshair.selectedSlot == enemy.getCell())) {
+                            enemy.setExiting();
+                            crosshair.moveToSlot(crosshair.selectedSlot);
                             int points = 0;
                             // Base points by level: 100 below level 5, 500 below 15, 1000 after
                             // that, times 1, 2 or 3 for types 1-3, 4-6 or 7-9.
                             if(level >= 0 && level < 5) points = 100;
                             else if(level >= 5 && level < 15) points = 500;
                             else if(level >= 15) points = 1000;
-                            if(en2.getCell() == 1 || en2.getCell() == 2 || en2.getCell() == 3) {
+                            if(enemy.getCell() == 1 || enemy.getCell() == 2 || enemy.getCell() == 3) {
                                 scoreCounter.addPoints(points);
-                            } else if(en2.getCell() == 4 || en2.getCell() == 5 || en2.getCell() == 6) {
+                            } else if(enemy.getCell() == 4 || enemy.getCell() == 5 || enemy.getCell() == 6) {
                                 scoreCounter.addPoints(points * 2);
-                            } else if(en2.getCell() == 7 || en2.getCell() == 8 || en2.getCell() == 9) {
+                            } else if(enemy.getCell() == 7 || enemy.getCell() == 8 || enemy.getCell() == 9) {
                                 scoreCounter.addPoints(points * 3);
                             }
                             if(boostEnabled && ((frameStartTime - lastVibeTime) > vibeInterval)) { 
@@ -538,7 +532,7 @@ public final class GameScreen extends BaseCanvas implements Runnable {
                                 lastVibeTime = frameStartTime;
                             }
                             crosshair.showLock = false;
-                        } else if(en2.finished) en2.resume();
+                        } else if(enemy.finished) enemy.resume();
                     }
                 }
             } else {
