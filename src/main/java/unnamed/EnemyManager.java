@@ -136,15 +136,11 @@ public final class EnemyManager
 				{
 					// Wave data is read from spawner.index onward, nine entries at a time. A short
 					// array throws, and the catch leaves the old enemy in that slot.
-					Enemy e1 = createEnemy(types[spawner.index + k], positions[spawner.index + k]);
-					
-					slots[k] = e1;
+					slots[k] = createEnemy(types[spawner.index + k], positions[spawner.index + k]);
 					
 				} else
 				{
-					Enemy e1 = createRandomEnemy();
-					
-					slots[k] = e1;
+					slots[k] = createRandomEnemy();
 					
 					System.out.println("Creating bad guy");
 				}
@@ -200,13 +196,13 @@ public final class EnemyManager
 	/**
 	 * Create an enemy in the given slot
 	 * 
-	 * @param type	slot number (1-9)
-	 * @param pos	position
+	 * @param slot	slot number (1-9)
+	 * @param speed	attack speed
 	 * 
 	 * @return 		enemy object
 	 */
 	
-	private Enemy createEnemy(int type, int pos)
+	private Enemy createEnemy(int slot, int speed)
 	{		
 		Enemy enemy = new Enemy(canvas);
 		
@@ -218,10 +214,10 @@ public final class EnemyManager
 		
 		int yo 		= 0;			
 		
-		// The type here is the slot number 1 to 9. Any other value leaves the enemy at (0,0).
-		used[type]	= true;
+		// A slot outside 1 to 9 leaves the enemy at (0,0).
+		used[slot]	= true;
 		
-		switch (type)
+		switch (slot)
 		{
 		
 			case 1: {xo = slotX[0]; 	yo = slotY[0];  	break;}
@@ -249,7 +245,7 @@ public final class EnemyManager
 		// ms. The wave number also sets this shared field as a side effect.
 		if ( spawner.waveNumber == wave_one )
 		{											
-			enemy.place(xo, yo, pos - 2,
+			enemy.place(xo, yo, speed - 2,
 			    	bullets,
 			    	explosions);
 			
@@ -260,7 +256,7 @@ public final class EnemyManager
 		} else
 		if ( spawner.waveNumber == wave_two )
 		{
-			enemy.place(xo, yo, pos - 2,
+			enemy.place(xo, yo, speed - 2,
 			   	bullets,
 			    explosions);
 			
@@ -271,7 +267,7 @@ public final class EnemyManager
 		} else
 		if ( ( spawner.waveNumber > wave_two ) && ( spawner.waveNumber <= 24) )
 		{						
-			enemy.place(xo, yo, pos - 2,
+			enemy.place(xo, yo, speed - 2,
 		    	   	bullets,
 		    	    explosions);
 			
@@ -282,7 +278,7 @@ public final class EnemyManager
 		} else
 		if ( spawner.waveNumber > 24 )
 		{						
-			enemy.place(xo, yo, pos - 2,
+			enemy.place(xo, yo, speed - 2,
 		    			bullets,
 		    			explosions);
 		    	
@@ -291,7 +287,7 @@ public final class EnemyManager
 			bonusTime = 10000;
 		}
 				
-		enemy.setTimerValue(pos);
+		enemy.setTimerValue(speed);
 		
 		enemy.setAnimated();
 	
@@ -307,10 +303,6 @@ public final class EnemyManager
 	private Enemy createRandomEnemy() 
 	{
 						
-		Random ran	=	new Random();
-		
-		int val		=	ran.nextInt(10);
-				
 		Enemy enemy	= 	new Enemy(canvas);
 		
 		enemy.durationMs	= 	spawnDelay;
@@ -523,8 +515,6 @@ public final class EnemyManager
 		
 			if ( spawner.hasMore() )
 			{						
-				int k = 0;
-				
 				// After slot 8 has been used, the whole slot array is rebuilt before slot 0 is
 				// handed out again.
 				if ( slotIndex > 8 )

@@ -35,9 +35,9 @@ public final class HelpScreen extends BaseCanvas implements Runnable
 	public Thread t;
 	public boolean closing;
 
-	public HelpScreen( MobileShooterMidlet m, Image front, Image back )
+	public HelpScreen( MobileShooterMidlet m, Image back, Image front )
 	{
-		super( front, back );
+		super( back, front );
 
 		midlet = m;
 		imageCount = 3;
@@ -75,7 +75,7 @@ public final class HelpScreen extends BaseCanvas implements Runnable
 	{
 		// The loop ends once stopLoop clears running; update then runs on this thread after the
 		// last frame.
-		while ( Thread.currentThread() == t && running == true )
+		while ( Thread.currentThread() == t && running )
 		{
 			frameStart = System.currentTimeMillis();
 			drawFront( images[0], 0, 0 );
@@ -122,8 +122,6 @@ public final class HelpScreen extends BaseCanvas implements Runnable
 
 	public final void keyPressed( int keyCode )
 	{
-		getGameAction( keyCode );
-
 		switch ( getGameAction( keyCode ) )
 		{
 			case FIRE:

@@ -21,9 +21,9 @@ public class ListScreen extends BaseCanvas implements Runnable
 	public Vector scores;
 	public Image headerImage;
 
-	public ListScreen( Image front, Image back )
+	public ListScreen( Image back, Image front )
 	{
-		super( front, back );
+		super( back, front );
 
 		// --
 		scores = new Vector( 10 );

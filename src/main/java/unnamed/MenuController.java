@@ -40,7 +40,6 @@ public final class MenuController {
         this.animTicks = 0;
         this.animFrame = 0;
 
-        String totalMem = "Mem: " + Runtime.getRuntime().freeMemory();
         this.canvas.drawBack(this.backgroundImage, 0, 0);
 
         

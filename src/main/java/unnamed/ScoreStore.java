@@ -134,19 +134,15 @@ public final class ScoreStore
         {
         	String entry	= (String) enumeration.nextElement();
         	
-            String ss		= entry.substring(4);
-            
-            int sInt		= Integer.parseInt(ss);
+            int entryScore	= Integer.parseInt(entry.substring(4));
             
             // Once ten existing entries have been compared without an insert, the method returns
             // and leaves RMS unchanged.
             if (i < 10)
 			{																
 				// The comparison is strict, so a score equal to an existing one goes below it.
-				if ( score > sInt )
+				if ( score > entryScore )
 				{
-					byte[] bytes = s.getBytes();
-									
 					scores.insertElementAt(s, i);	
 					
 					hit = true;

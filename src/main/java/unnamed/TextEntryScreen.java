@@ -5,7 +5,7 @@ import code.MobileShooterMidlet;
 import javax.microedition.lcdui.Image;
 
 /**
- * Name entry screen; the first unconfirmed press of game action 8 ends the loop and returns to the
+ * Name entry screen; the first unconfirmed FIRE press ends the loop and returns to the
  * main screen.
  */
 public final class TextEntryScreen extends TextEntryBase
@@ -14,9 +14,9 @@ public final class TextEntryScreen extends TextEntryBase
   public boolean confirmed = false;
   public Image nameImage;
 
-  public TextEntryScreen(MobileShooterMidlet midlet, Image topImage, Image bottomImage)
+  public TextEntryScreen(MobileShooterMidlet midlet, Image background, Image foreground)
   {
-    super(topImage, bottomImage);
+    super(background, foreground);
     try { Thread.sleep(200L); } catch(InterruptedException ie) {}
     this.midlet = midlet;
     try {
@@ -49,7 +49,7 @@ public final class TextEntryScreen extends TextEntryBase
   public final void keyPressed(int key) {
     super.keyPressed(key);
     // confirmed stops a second press from opening the main screen again.
-    if ((getGameAction(key) == 8) && (!this.confirmed)) {
+    if ((getGameAction(key) == FIRE) && (!this.confirmed)) {
       this.confirmed = (!this.confirmed);
 
       stopLoop();
