@@ -634,7 +634,7 @@ public final class Enemy extends Actor {
 				halo.setCenter( posX, posY );
 				
 				gauge.setRange( 60, 0 );
-				gauge.setPosition( 10, 15 );
+				gauge.setSize( 10, 15 );
 				// The gauge's x origin sits half the range left of posX (30 of 60 here, 44 of 88
 				// for band 2).
 				gauge.setOrigin( posX - 30, depth + 30 - 5 );
@@ -682,7 +682,7 @@ public final class Enemy extends Actor {
 					halo.setCenter( posX, posY );
 					
 					gauge.setRange( 60, 0 );
-					gauge.setPosition( 10, 15 );
+					gauge.setSize( 10, 15 );
 					gauge.setOrigin( posX - 30, depth + 30 - 5 );
 					gauge.setStep( 2 );
 				}

@@ -2,8 +2,8 @@ package unnamed;
 
 public final class Gauge2
 {
-  public double currentX;
-  public double targetX;
+  public double width;
+  public double height;
   public double step = 1.0D;
   public double colorValue;
   public int minX;
@@ -16,19 +16,19 @@ public final class Gauge2
     this.canvas = canvas;
 
     // Packed 0xRRGGBB-style value; drawGauge shifts it by 0.7 per frame.
-    this.colorValue = 1.671168E+007D;
+    this.colorValue = 0xFF0000;
     this.minX = 0;
     this.maxX = 0;
-    this.currentX = 10.0D;
-    this.targetX = 15.0D;
+    this.width = 10.0D;
+    this.height = 15.0D;
   }
 
   public final void setRange(int minX, int maxX) { this.minX = minX;
     this.maxX = maxX;
   }
-  public final void setPosition(int current, int target) {
-    this.currentX = current;
-    this.targetX = target;
+  public final void setSize(int width, int height) {
+    this.width = width;
+    this.height = height;
   }
   public final void setOrigin(int x, int y) {
     this.originX = x;
@@ -44,8 +44,8 @@ public final class Gauge2
   public final boolean stepUp()
   {
     drawGauge();
-    if (this.currentX <= this.minX) {
-      this.currentX += this.step;
+    if (this.width <= this.minX) {
+      this.width += this.step;
       return true;
     }
 
@@ -58,8 +58,8 @@ public final class Gauge2
   public final boolean stepDown()
   {
     drawGauge();
-    if (this.currentX >= this.maxX) {
-      this.currentX -= this.step;
+    if (this.width >= this.maxX) {
+      this.width -= this.step;
       return true;
     }
     return false;
@@ -71,22 +71,22 @@ public final class Gauge2
   // Cycles the colour slowly and draws the outer arc with a black inner arc
   private void drawGauge() {
     this.colorValue += 0.7D;
-    // Low byte becomes blue and the high byte red, since setColor gets the parts in reverse order.
-    long red = (int)this.colorValue % 256L;
-    long green = (int)this.colorValue / 256L % 256L;
-    long blue = (int)this.colorValue / 256L / 256L % 256L;
+    // Low byte is blue and the high byte red.
+    int blue = (int)this.colorValue % 256;
+    int green = (int)this.colorValue / 256 % 256;
+    int red = (int)this.colorValue / 256 / 256 % 256;
 
     // Centres the arc on originX + minX/2, e.g. minX 100 and width 40 give originX + 30.
-    long x = this.originX + this.minX / 2 - (int)(this.currentX / 2.0D);
-    long y = this.originY;
-    long w = (int)this.currentX;
-    long h = (int)this.targetX;
-    this.canvas.setFrontColor((int)blue, (int)green, (int)red);
+    int x = this.originX + this.minX / 2 - (int)(this.width / 2.0D);
+    int y = this.originY;
+    int w = (int)this.width;
+    int h = (int)this.height;
+    this.canvas.setFrontColor(red, green, blue);
 
-    this.canvas.fillFrontArc((int)x, (int)y, (int)w, (int)h, 360, 360);
+    this.canvas.fillFrontArc(x, y, w, h, 360, 360);
     this.canvas.restoreFrontColor();
     this.canvas.setFrontColor(0, 0, 0);
     // The black inner arc leaves a rim 5 px wide at the sides and 2 to 3 px at top and bottom.
-    this.canvas.fillFrontArc((int)x + 5, (int)y + 2, (int)w - 10, (int)h - 5, 360, 360);
+    this.canvas.fillFrontArc(x + 5, y + 2, w - 10, h - 5, 360, 360);
     this.canvas.restoreFrontColor(); }
 }
