@@ -6,10 +6,8 @@ import javax.microedition.midlet.MIDlet;
 
 import unnamed.GameScreen;
 import unnamed.HelpScreen;
-import unnamed.ListScreen;
 import unnamed.MainMenu;
 import unnamed.ScoreScreen;
-import unnamed.TextEntryBase;
 import unnamed.TextEntryScreen;
 
 /** Main MIDLET class */
@@ -153,7 +151,7 @@ extends MIDlet
 		{
 			Display.getDisplay(this).setCurrent(scoreScreen);
 			
-			((ListScreen) scoreScreen).startThread();			
+			scoreScreen.startThread();			
 		}
 	}
 	
@@ -178,15 +176,15 @@ extends MIDlet
 		// in showMain.
 		textEntryScreen			= new TextEntryScreen(this, bufferA, bufferB);
 		
-		((TextEntryBase) textEntryScreen).score	= scr;
+		textEntryScreen.score	= scr;
 		
-		// The mode is assigned before this check, so the null test cannot prevent a null
+		// The score is assigned before this check, so the null test cannot prevent a null
 		// dereference on the line above.
 		if ( textEntryScreen != null && display != null )
 		{			
 			Display.getDisplay(this).setCurrent(textEntryScreen);
 			
-			((TextEntryBase) textEntryScreen).startWorker();
+			textEntryScreen.startWorker();
 		}
 	}
 	

@@ -148,9 +148,9 @@ public abstract class BaseCanvas extends Canvas {
 		
 	}
 	
-	public final void fillFrontArc(int x, int y, int w, int h, int gap, int sweep) {
+	public final void fillFrontArc(int x, int y, int w, int h, int startAngle, int arcAngle) {
 		
-		frontGraphics.fillArc(x, y, w, h, gap, sweep);
+		frontGraphics.fillArc(x, y, w, h, startAngle, arcAngle);
 		
 	}
 	

@@ -135,15 +135,15 @@ public final class Crosshair
 		// For example, prevX 120 to targetX 199 gives an increment of about 5.27, so step 3 lands
 		// at 135 after truncation. The exact target is appended last because the truncated steps
 		// stop short of it.
-		xIncrement = xDelta / ( double ) pathSteps;
-		yIncrement = yDelta / ( double ) pathSteps;
+		xIncrement = xDelta / pathSteps;
+		yIncrement = yDelta / pathSteps;
 
 		pathIndex = 0;
 		moving = true;
 		path.removeAllElements();
 
 		for ( int i = 0; i < pathSteps; i++ )
-			path.addElement( new Point( ( int ) ( ( double ) prevX + ( xIncrement * ( double ) i ) ), ( int ) ( ( double ) prevY + ( yIncrement * ( double ) i ) ) ) );
+			path.addElement( new Point( ( int ) ( prevX + xIncrement * i ), ( int ) ( prevY + yIncrement * i ) ) );
 
 		path.addElement( new Point( targetX, targetY ) );
 	}
@@ -202,7 +202,7 @@ public final class Crosshair
 		buildPath();
 	}
 
-	public final void setPosition( int prevCoordX, int prevCoordY )
+	public final void setPosition( int x, int y )
 	{
 		// The target always takes the caller's coordinates, but a path is built only when
 		// selectedSlot has changed since the last build.
@@ -220,8 +220,8 @@ public final class Crosshair
 			prevY = targetY;
 		}
 
-		targetX = prevCoordX;
-		targetY = prevCoordY;
+		targetX = x;
+		targetY = y;
 
 		if ( lastSlot != selectedSlot )
 		{
@@ -394,9 +394,7 @@ public final class Crosshair
 
 	private void expireFiring()
 	{
-		long ctime = 0;
-
-		if ( ( ctime = System.currentTimeMillis() ) - fireTime > fireWindowMs )
+		if ( System.currentTimeMillis() - fireTime > fireWindowMs )
 			firing = false;
 	}
 

@@ -71,21 +71,21 @@ public final class Gauge {
     		case 0:
     			maxValue = 15;
     			height = 3; // default base width
-    			remaining = (double)maxValue;
+    			remaining = maxValue;
     			break;
         		
     		case 1:
 
     			maxValue = 73; // width of frame in 'PX'
     			height = 7;	   // height of frame in 'PX'
-    			remaining = (double)maxValue;
+    			remaining = maxValue;
     			break;
     			
     		case 2:
     			       			
     			maxValue = 150; // width of frame in 'PX'
     			height = 7;			// height of frame in 'PX'
-    			remaining = (double)maxValue;			
+    			remaining = maxValue;			
         		break;    			
     			
 		}
@@ -113,7 +113,7 @@ public final class Gauge {
 		canvas.restoreFrontColor();
 		
 		canvas.setFrontColor((int)r, (int)g, (int)b);		
-		canvas.fillFrontRect(x + 0, y + 0, intRemaining, height);
+		canvas.fillFrontRect(x, y, intRemaining, height);
 		
 		canvas.restoreFrontColor();
 		

@@ -12,18 +12,18 @@ public final class ImageStrip {
 	public Image[] frames;
 
 	// image strip, cut into frames and transformed
-	public ImageStrip(String rfile, int negatives, int negwidth, int negheight, int ntype) { 
+	public ImageStrip(String path, int frameCount, int frameWidth, int frameHeight, int transform) { 
 	
-		frames = new Image[negatives];
-		Image file_strip_image = null;
+		frames = new Image[frameCount];
+		Image stripImage = null;
 		
 		try {
 			
-			file_strip_image = Image.createImage(rfile);
-			for(int l=0;l<negatives;l++) {
-				// Frame l starts at x = l*negwidth, so five 50-px frames read from x 0 to 200 and
+			stripImage = Image.createImage(path);
+			for(int i=0;i<frameCount;i++) {
+				// Frame i starts at x = i*frameWidth, so five 50-px frames read from x 0 to 200 and
 				// need an image at least 250 px wide. If loading fails, the frames stay null.
-				frames[l] = Image.createImage(file_strip_image, (l * negwidth), 0, negwidth, negheight, ntype);
+				frames[i] = Image.createImage(stripImage, (i * frameWidth), 0, frameWidth, frameHeight, transform);
 			}
 
 		} 

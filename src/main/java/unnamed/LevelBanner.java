@@ -61,7 +61,7 @@ public final class LevelBanner
 		
 		// The count number is drawn only when it is above 1.
 		if (count > 1)
-			font.drawText(new Integer(count).toString(), bannerX - 10, bannerY + 56);
+			font.drawText(Integer.toString(count), bannerX - 10, bannerY + 56);
 	}
 
 	public final boolean isOffScreen()

@@ -21,11 +21,8 @@ public final class SoundPlayer {
 	
 	public SoundPlayer() {
 		
-		minIntervalMs = 500; 
 		canPlay = true;
 		lastPlayTime = 0;
-		
-		// This later assignment wins, so the interval in effect is 2000 ms.
 		minIntervalMs = 2000;
 		
 	}

@@ -27,7 +27,6 @@ public class TextEntryBase extends BaseCanvas implements Runnable {
 	
 	public TextEntryBase( Image background, Image foreground ) {
 		super( background, foreground );
-		char[] initialName = { 'A', 'A', 'A' };
 
 		alphabet = new char[26];
 		alphabet[0] = 'a';
@@ -103,24 +102,23 @@ public class TextEntryBase extends BaseCanvas implements Runnable {
 		
 	
 	public final void drawScreen( ) {
-		char entry;
 		name = "";
 		
 		setFrontColor( 0, 0, 0 ); // black text
 				
 		// An index of 2 gives 'c', drawn as "C"; the three letters sit 9 pixels apart.
-		String foo = String.valueOf( entry = Character.toUpperCase( alphabet[ letters[ 0 ] ] ) );
+		String letter = String.valueOf( Character.toUpperCase( alphabet[ letters[ 0 ] ] ) );
 
-		font.drawText( foo, 99, 150 );
-		name = name + foo;
+		font.drawText( letter, 99, 150 );
+		name = name + letter;
 
-		foo = String.valueOf( entry = Character.toUpperCase( alphabet[ letters[ 1 ] ] ) );
-		font.drawText( foo, 108, 150 );
-		name = name + foo;
+		letter = String.valueOf( Character.toUpperCase( alphabet[ letters[ 1 ] ] ) );
+		font.drawText( letter, 108, 150 );
+		name = name + letter;
 
-		foo = String.valueOf( entry = Character.toUpperCase( alphabet[ letters[ 2 ] ] ) );
-		font.drawText( foo, 117, 150 );
-		name = name + foo;
+		letter = String.valueOf( Character.toUpperCase( alphabet[ letters[ 2 ] ] ) );
+		font.drawText( letter, 117, 150 );
+		name = name + letter;
 		
 		// focus highlight style
 		fillFrontRect( 100 + ( cursor * 10 ), 165, 6, 2 );
