@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 /**
- * Job 4: FIRE with the crosshair on the falling gift's cell collects it; in the bottom row a gift
+ * FIRE with the crosshair on the falling gift's cell collects it; in the bottom row a gift
  * is worth 2000 points at level 1.
  */
 public class BonusTest

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 /**
- * Job 11: 120 s into a game the closing text shows; a key is read only from 10 s later, and then
+ * 120 s into a game the closing text shows; a key is read only from 10 s later, and then
  * goes to the name entry. The test waits the demo out in real time.
  */
 public class DemoEndTest

@@ -7,7 +7,7 @@ import code.MobileShooterMidlet;
 import org.junit.Test;
 import org.microemu.MIDletBridge;
 
-/** Job 12: FIRE on Exit ends the MIDlet. */
+/** FIRE on Exit ends the MIDlet. */
 public class ExitTest
 {
 	@Test

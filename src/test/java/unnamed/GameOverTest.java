@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Job 6: enemies' attacks bring health to 0 and the game is over; 0 then goes to the name entry. */
+/** Enemies' attacks bring health to 0 and the game is over; 0 then goes to the name entry. */
 public class GameOverTest
 {
 	@Test

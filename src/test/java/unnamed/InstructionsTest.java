@@ -2,7 +2,7 @@ package unnamed;
 
 import org.junit.Test;
 
-/** Job 9: FIRE on Instructions shows the help screen; FIRE returns to the menu. */
+/** FIRE on Instructions shows the help screen; FIRE returns to the menu. */
 public class InstructionsTest
 {
 	@Test

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Job 2: UP and DOWN move the menu selection and stop at the first and last rows. */
+/** UP and DOWN move the menu selection and stop at the first and last rows. */
 public class MenuTest
 {
 	@Test

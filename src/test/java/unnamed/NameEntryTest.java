@@ -6,7 +6,7 @@ import static org.junit.Assert.assertEquals;
 import org.junit.Test;
 
 /**
- * Job 7: arrows change the three letters, FIRE stores "NAME score" and returns to the menu; a
+ * Arrows change the three letters, FIRE stores "NAME score" and returns to the menu; a
  * score of 0 stores nothing.
  */
 public class NameEntryTest

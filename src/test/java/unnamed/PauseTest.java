@@ -7,7 +7,7 @@ import static org.junit.Assert.assertSame;
 
 import org.junit.Test;
 
-/** Job 5: 0 pauses and resumes; another key while paused ends the run at the name entry. */
+/** 0 pauses and resumes; another key while paused ends the run at the name entry. */
 public class PauseTest
 {
 	@Test

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import org.junit.Test;
 
 /**
- * Job 3: FIRE on Play loads the game; FIRE on a waiting enemy's slot kills it and scores 100 times
+ * FIRE on Play loads the game; FIRE on a waiting enemy's slot kills it and scores 100 times
  * its slot row at level 1; a wave cleared without a hit brings the next level and a bonus of 1000
  * times the multiplier, which then goes up by one.
  */

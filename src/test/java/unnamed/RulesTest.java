@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** The rules the jobs rest on, each class's cases together, on the running MIDlet's canvas. */
+/** The game's rules, each class's cases together, on the running MIDlet's canvas. */
 public class RulesTest
 {
 	static MainMenu canvas;

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** Job 8: the score screen lists the saved runs, best first; any key returns to the menu. */
+/** the score screen lists the saved runs, best first; any key returns to the menu. */
 public class ScoresTest
 {
 	static int run(String keys)

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 /**
- * Job 10: FIRE on the Sound row flips its button and the setting; a game started after it has
+ * FIRE on the Sound row flips its button and the setting; a game started after it has
  * no sound, vibration or slow-down.
  */
 public class SoundTest

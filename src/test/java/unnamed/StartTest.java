@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Job 1: the MIDlet starts on the main menu, five rows, the first selected. */
+/** the MIDlet starts on the main menu, five rows, the first selected. */
 public class StartTest
 {
 	@Test
