@@ -20,7 +20,6 @@ public abstract class BaseCanvas extends Canvas {
 
 	public int width, height;
 	
-	public StringBuffer path;
 	public int savedFrontColor;
 	public int savedBackColor;
 	

@@ -58,9 +58,9 @@ public final class ExplosionPool {
 	 * Returns the slot directly with no range check; an index outside 0..27 throws
 	 * ArrayIndexOutOfBoundsException.
 	 */
-	public final ImageStrip get(int roll) {
+	public final ImageStrip get(int index) {
 		
-		return sprites[roll];
+		return sprites[index];
 		
 	}
 	

@@ -151,15 +151,11 @@ implements Runnable
 			
 			// Button image - up state
 			
-			path 		= new StringBuffer("/images/menus/btn5.png");
-			
-			this.buttonUp 	= Image.createImage(path.toString());	
+			this.buttonUp 	= Image.createImage("/images/menus/btn5.png");	
 			
 			// Button image - down state
 			
-			path 		= new StringBuffer("/images/menus/btn5.png");
-			
-			this.buttonDown = Image.createImage(path.toString());
+			this.buttonDown = Image.createImage("/images/menus/btn5.png");
 			
 			// Button frames
 			
@@ -173,15 +169,11 @@ implements Runnable
 				
 			// Button image - up state
 			
-			path 		= new StringBuffer("/images/menus/btn3.png");
-			
-			this.buttonUp 	= Image.createImage(path.toString());	
+			this.buttonUp 	= Image.createImage("/images/menus/btn3.png");	
 			
 			// Button image - down state
 			
-			path 		= new StringBuffer("/images/menus/btn3.png");
-			
-			this.buttonDown = Image.createImage(path.toString());
+			this.buttonDown = Image.createImage("/images/menus/btn3.png");
 			
 			// Button frames
 			
@@ -193,15 +185,11 @@ implements Runnable
 					
 			// Button image - up state
 			
-			path 		= new StringBuffer("/images/menus/btn2.png");
-			
-			this.buttonUp 	= Image.createImage(path.toString());	
+			this.buttonUp 	= Image.createImage("/images/menus/btn2.png");	
 			
 			// Button image - down state
 			
-			path 		= new StringBuffer("/images/menus/btn2.png");
-			
-			this.buttonDown = Image.createImage(path.toString());
+			this.buttonDown = Image.createImage("/images/menus/btn2.png");
 			
 			// Button frames
 			
@@ -213,15 +201,11 @@ implements Runnable
 				
 			// Button image - up state
 			
-			path 		= new StringBuffer("/images/menus/instructionsbtn.png");
-			
-			this.buttonUp 	= Image.createImage(path.toString());	
+			this.buttonUp 	= Image.createImage("/images/menus/instructionsbtn.png");	
 			
 			// Button image - down state
 			
-			path 		= new StringBuffer("/images/menus/instructionsbtn.png");
-			
-			this.buttonDown = Image.createImage(path.toString());
+			this.buttonDown = Image.createImage("/images/menus/instructionsbtn.png");
 			
 			// Button frames
 			
@@ -233,15 +217,11 @@ implements Runnable
 			
 			// Button image - up state
 			
-			path 		= new StringBuffer("/images/menus/soundoff.png");
-			
-			this.buttonUp 	= Image.createImage(path.toString());	
+			this.buttonUp 	= Image.createImage("/images/menus/soundoff.png");	
 			
 			// Button image - down state
 			
-			path 		= new StringBuffer("/images/menus/soundon.png");
-			
-			this.buttonDown = Image.createImage(path.toString());
+			this.buttonDown = Image.createImage("/images/menus/soundon.png");
 			
 			// Button frames
 			
@@ -256,27 +236,19 @@ implements Runnable
 			
 			// Scores screen background
 			
-			path 		= new StringBuffer("/images/menus/bg_smal.png");
-											
-			this.scoresBackground = Image.createImage(path.toString());
+			this.scoresBackground = Image.createImage("/images/menus/bg_smal.png");
 			
 			// Cursor image
 			
-			path 		= new StringBuffer("/images/menus/pointer.png");
-											
-			this.pointerImage = Image.createImage(path.toString());
+			this.pointerImage = Image.createImage("/images/menus/pointer.png");
 			
 			// Second cursor image
 			
-			path 		= new StringBuffer("/images/menus/pointer2.png");
-											
-			this.pointerImage2 = Image.createImage(path.toString());
+			this.pointerImage2 = Image.createImage("/images/menus/pointer2.png");
 			
 			// Third cursor image
 			
-			path 		= new StringBuffer("/images/menus/pointer3.png");
-											
-			this.pointerImage3 = Image.createImage(path.toString());
+			this.pointerImage3 = Image.createImage("/images/menus/pointer3.png");
 			
 		} catch(IOException e)
 		{
@@ -303,9 +275,9 @@ implements Runnable
 				
 		menuController.selectFirst();
 			
-		// Row 3 is the sound toggle; selecting it at start means the sound-off state was carried
+		// Row 3 is the sound toggle; pressing it at start means the sound-off state was carried
 		// over from earlier.
-		if (!soundOn) menuController.selectAt(3);
+		if (!soundOn) menuController.pressAt(3);
 		
 		// Input is enabled only once the menu controller and its rows exist.
 		loading = false;

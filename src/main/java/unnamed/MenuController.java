@@ -149,7 +149,7 @@ public final class MenuController {
             }
         }
     }
-    public final void selectAt(int index) {
+    public final void pressAt(int index) {
         Button b = (Button) this.rows.elementAt(index);
         if (b.active) {
             b.nextFrame();
